@@ -8,7 +8,7 @@ public class Api {
     /**
      * 调式地址
      */
-    private static final String TEST_IP = "";
+    private static final String TEST_IP = System.getProperty("jobapp.server", "http://localhost:8080");
 
 
     public static final String FINAL_IP = App.DEBUG ? TEST_IP : DEFALT_FINAL_IP;
