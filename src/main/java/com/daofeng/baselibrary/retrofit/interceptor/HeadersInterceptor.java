@@ -1,0 +1,29 @@
+package com.daofeng.baselibrary.retrofit.interceptor;
+
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Adds the given headers to every request.
+ */
+public class HeadersInterceptor implements Interceptor {
+    private final LinkedHashMap<String, String> headers;
+
+    public HeadersInterceptor(LinkedHashMap<String, String> headers) {
+        this.headers = headers;
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request.Builder builder = chain.request().newBuilder();
+        for (Map.Entry<String, String> header : headers.entrySet()) {
+            builder.header(header.getKey(), header.getValue());
+        }
+        return chain.proceed(builder.build());
+    }
+}
