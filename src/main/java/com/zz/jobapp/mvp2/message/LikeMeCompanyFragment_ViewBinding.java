@@ -1,0 +1,29 @@
+package com.zz.jobapp.mvp2.message;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zz.jobapp.R;
+
+public class LikeMeCompanyFragment_ViewBinding implements Unbinder {
+  private LikeMeCompanyFragment target;
+
+  public LikeMeCompanyFragment_ViewBinding(LikeMeCompanyFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    LikeMeCompanyFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}

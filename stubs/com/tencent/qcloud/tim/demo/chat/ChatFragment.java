@@ -1,0 +1,8 @@
+// Stand-in for the TUIKit demo module the app builds on (com.tencent.qcloud.tim.demo): the demo's chat screen; the app
+// only takes its name (for a log tag).
+package com.tencent.qcloud.tim.demo.chat;
+
+import androidx.fragment.app.Fragment;
+
+public class ChatFragment extends Fragment {
+}

@@ -1,0 +1,15 @@
+// Stand-in for hongyang's okhttputils: receives the body of an answer as text, or the failure.
+package com.zhy.http.okhttp.callback;
+
+import okhttp3.Call;
+
+public abstract class StringCallback {
+
+    public abstract void onError(Call call, Exception e, int id);
+
+    public abstract void onResponse(String response, int id);
+
+    /** Called after onResponse or onError. */
+    public void onAfter(int id) {
+    }
+}
