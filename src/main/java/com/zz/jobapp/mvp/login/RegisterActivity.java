@@ -2,7 +2,6 @@ package com.zz.jobapp.mvp.login;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,13 +14,11 @@ import com.daofeng.baselibrary.retrofit.subscreber.ModelSubscriber;
 import com.daofeng.baselibrary.retrofit.subscreber.MsgSubscriber;
 import com.daofeng.baselibrary.util.statusbar.StatusBarCompat;
 import com.daofeng.baselibrary.witget.PowerfulEditText;
-import com.zz.jobapp.Api;
 import com.zz.jobapp.MainActivity;
 import com.zz.jobapp.R;
 import com.zz.jobapp.bean.LoginBean;
 import com.zz.jobapp.mvp2.Main2Activity;
 import com.zz.jobapp.mvp2.login.SelectRoleActivity;
-import com.zz.jobapp.mvp2.mine.WebviewActivity;
 import com.zz.jobapp.net.RetrofitEngine;
 import com.zz.jobapp.utils.LoginUtils;
 import com.zz.jobapp.utils.RxCountDown;
@@ -43,7 +40,6 @@ public class RegisterActivity extends BaseMvpActivity {
     EditText etCode;
     TextView tvSendCode;
     PowerfulEditText etPassword;
-    CheckBox cbAgree;
 
     @Override
     protected Boolean isHeader() {
@@ -72,7 +68,6 @@ public class RegisterActivity extends BaseMvpActivity {
         etCode = findViewById(R.id.et_code);
         tvSendCode = findViewById(R.id.tv_send_code);
         etPassword = findViewById(R.id.et_password);
-        cbAgree = findViewById(R.id.cb_agree);
     }
 
     @Override
@@ -86,7 +81,6 @@ public class RegisterActivity extends BaseMvpActivity {
         findViewById(R.id.iv_back).setOnClickListener(listener);
         tvSendCode.setOnClickListener(listener);
         findViewById(R.id.tv_regis).setOnClickListener(listener);
-        findViewById(R.id.tv_xieyi).setOnClickListener(listener);
     }
 
     public void onViewClicked(View view) {
@@ -114,16 +108,7 @@ public class RegisterActivity extends BaseMvpActivity {
                     msgToast("请输入密码");
                     return;
                 }
-                if (!cbAgree.isChecked()) {
-                    msgToast("请同意协议");
-                    return;
-                }
                 regis();
-                break;
-            case R.id.tv_xieyi:
-                startActivity(new Intent(mContext, WebviewActivity.class)
-                        .putExtra("title", "用户协议")
-                        .putExtra("url", Api.H5_AGREEMENT));
                 break;
         }
     }
