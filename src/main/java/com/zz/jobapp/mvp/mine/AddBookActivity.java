@@ -196,7 +196,7 @@ public class AddBookActivity extends BaseMvpActivity {
 
             @Override
             public void onNoData() {
-                // Only a toast. The existing tags and title count are left as they were.
+                onSuccess(new ArrayList<>());
                 msgToast("暂无数据");
             }
 

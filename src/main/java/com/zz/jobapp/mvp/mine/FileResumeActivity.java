@@ -40,6 +40,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -175,7 +176,7 @@ public class FileResumeActivity extends BaseMvpActivity {
 
             @Override
             public void onNoData() {
-
+                onSuccess(new ArrayList<>());
             }
 
             @Override

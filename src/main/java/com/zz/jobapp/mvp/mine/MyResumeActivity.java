@@ -42,6 +42,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -315,7 +316,7 @@ public class MyResumeActivity extends BaseMvpActivity {
 
             @Override
             public void onNoData() {
-                // An empty result only shows a toast; the previously displayed tags stay.
+                onSuccess(new ArrayList<>());
                 msgToast("暂无数据");
             }
 
@@ -354,7 +355,7 @@ public class MyResumeActivity extends BaseMvpActivity {
 
             @Override
             public void onNoData() {
-                // An empty result only shows a toast; the old project list stays displayed.
+                onSuccess(new ArrayList<>());
                 msgToast("暂无数据");
             }
 
@@ -393,7 +394,7 @@ public class MyResumeActivity extends BaseMvpActivity {
 
             @Override
             public void onNoData() {
-                // An empty result only shows a toast; the old work list stays.
+                onSuccess(new ArrayList<>());
                 msgToast("暂无数据");
             }
 
@@ -435,7 +436,7 @@ public class MyResumeActivity extends BaseMvpActivity {
 
             @Override
             public void onNoData() {
-                // An empty result only shows a toast; the old education list stays.
+                onSuccess(new ArrayList<>());
                 msgToast("暂无数据");
             }
 
