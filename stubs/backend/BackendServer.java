@@ -4,8 +4,10 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -87,6 +89,10 @@ public final class BackendServer {
             multipart(body, ct, params, parts);
         } else if (ct.startsWith("application/x-www-form-urlencoded")) {
             params.putAll(query(new String(body, StandardCharsets.UTF_8)));
+        } else if (ct.startsWith("application/json")) {
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject().entrySet()) {
+                params.put(e.getKey(), e.getValue().getAsString());
+            }
         }
         Routes.Route route = routes.get(path);
         JsonObject out = new JsonObject();
@@ -111,6 +117,9 @@ public final class BackendServer {
             out.add("data", gson.toJsonTree(data));
             if (res instanceof Routes.Page) {
                 out.addProperty("is_vip", ((Routes.Page) res).vip);
+            }
+            if (path.startsWith("api/server/")) {
+                out = gson.toJsonTree(data).getAsJsonObject();
             }
         } catch (Routes.Fail f) {
             out = fault(f.code, f.getMessage());

@@ -21,15 +21,18 @@ final class CompanyRoutes extends Routes {
         r.put("api/company/index", q -> {
             Row me = q.user();
             State st = q.st;
+            // Category "0" is the catch-all first entry of cateList (any category).
+            String cate = q.is("job_cate_id", "0") ? "" : q.s("job_cate_id");
             List<Map<String, Object>> out = new ArrayList<>();
             for (Row u : st.users.recent()) {
                 if (u == me || u.i("is_hide") == 1 || st.intentions.first("uid", u.id()) == null
                         || st.blacks.first("uid", me.id(), "target", u.id()) != null
                         || st.hides.first("uid", u.id(), "company_id", me.s("company_id")) != null
-                        || q.has("job_cate_id") && st.intentionFor(u, q.s("job_cate_id")) == null) {
+                        || !cate.isEmpty() && st.intentionFor(u, cate) == null) {
                     continue;
                 }
-                Map<String, Object> t = st.talent(u, q.s("job_cate_id"), null, u.s("create_time"));
+                Map<String, Object> t = st.talent(u, cate, null, u.s("create_time"));
+                t.put("is_view", st.views.first("kind", "person", "uid", me.id(), "target", u.id()) == null ? 0 : 1);
                 String text = t.get("realname") + " " + t.get("job_name") + " " + t.get("advantage") + " " + t.get("keywords");
                 if (text.contains(q.s("search")) && IndexRoutes.same(q, "salary", new Row().set("salary", t.get("salary")))
                         && IndexRoutes.same(q, "education", new Row().set("education", t.get("education")))
@@ -182,10 +185,14 @@ final class CompanyRoutes extends Routes {
         });
         r.put("api/company/cateList", q -> {
             Set<String> ids = new LinkedHashSet<>();
-            for (Row j : q.st.jobs.recent("company_id", q.user().s("company_id"), "status", 1)) {
+            List<Row> open = q.st.jobs.recent("company_id", q.user().s("company_id"), "status", 1);
+            open.sort(Comparator.comparingInt(j -> j.i("sort")));
+            for (Row j : open) {
                 ids.add(j.s("job_cate_id"));
             }
-            return q.st.cateTabs(ids);
+            List<Map<String, Object>> tabs = q.st.cateTabs(ids);
+            tabs.add(0, obj("id", "0", "name", "推荐"));
+            return tabs;
         });
         r.put("api/company/companyInfo", q -> {
             Row c = q.st.company(q.st.member(q));
@@ -297,7 +304,7 @@ final class CompanyRoutes extends Routes {
                     "company", State.nz(q.st.company(me)).s("name"), "job", me.s("staff_job"));
         });
         r.put("api/company/editStaffInfo", q -> {
-            Row me = q.copy(q.user(), "avatar", "realname");
+            Row me = q.copy(q.user(), "avatar", "realname", "email");
             if (q.p.containsKey("job")) {
                 me.set("staff_job", q.s("job"));
             }

@@ -72,6 +72,11 @@ public final class State extends Routes {
         return sms.get(mobile);
     }
 
+    /** The reports of jobs and companies received, oldest first. */
+    public synchronized List<Map<String, Object>> reports() {
+        return new ArrayList<Map<String, Object>>(reports.rows);
+    }
+
     /** Sets or clears an account's VIP flag (a year from now when set). */
     public synchronized void setVip(String mobile, boolean vip) {
         need(users.first("mobile", mobile), "no such user").set("is_vip", vip ? 1 : 0,

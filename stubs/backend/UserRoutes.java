@@ -3,7 +3,9 @@
 package backend;
 
 import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -132,13 +134,15 @@ final class UserRoutes extends Routes {
         });
         r.put("api/user/capInfo", q -> {
             Row u = q.user();
-            BigDecimal in = BigDecimal.ZERO, out = BigDecimal.ZERO;
+            // Income in all and yesterday's income (the wallet's "yesterday" figure).
+            String yesterday = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86400000L));
+            BigDecimal in = BigDecimal.ZERO, yes = BigDecimal.ZERO;
             for (Row l : q.st.caplogs.find("uid", u.id())) {
                 BigDecimal v = new BigDecimal(l.s("use_amount"));
                 in = v.signum() > 0 ? in.add(v) : in;
-                out = v.signum() < 0 ? out.subtract(v) : out;
+                yes = v.signum() > 0 && l.s("create_time").startsWith(yesterday) ? yes.add(v) : yes;
             }
-            return obj("amount", u.s("amount"), "total_amount", in.intValue(), "yes_amount", out.intValue(), "log", logs(q.st, u, 1));
+            return obj("amount", u.s("amount"), "total_amount", in.intValue(), "yes_amount", yes.intValue(), "log", logs(q.st, u, 1));
         });
         r.put("api/user/capLog", q -> logs(q.st, q.user(), Math.max(q.i("page"), 1)));
         r.put("api/user/withdrawInfo", q -> {
@@ -187,6 +191,17 @@ final class UserRoutes extends Routes {
             return obj("sign", State.sha1(order + u.id() + q.s("idcard_num")), "orderNo", order,
                     "faceId", State.sha1(order).substring(0, 32), "bizSeqNo", State.sha1(u.id() + order).substring(0, 24),
                     "transactionTime", now(), "uid", u.id(), "success", true);
+        });
+        // The face-id service that the app calls beside its server (JSON body): its own answer, no envelope.
+        r.put("api/server/getAdvFaceId", q -> {
+            for (String k : ("orderNo,webankAppId,version,userId,nonce,sign" + (q.is("liveService", "1") ? "" : ",name,idNo")).split(",")) {
+                if (!q.has(k)) {
+                    return obj("code", "400101", "msg", k + " is empty");
+                }
+            }
+            String seq = State.sha1(q.s("orderNo") + q.s("nonce")).substring(0, 24);
+            return obj("code", "0", "msg", "请求成功", "bizSeqNo", seq, "result", obj("bizSeqNo", seq, "orderNo", q.s("orderNo"),
+                    "faceId", State.sha1(q.s("orderNo") + q.s("userId") + q.s("name") + q.s("idNo")).substring(0, 32)));
         });
     }
 

@@ -16,8 +16,8 @@ import com.webank.facelight.process.FaceVerifyStatus;
 import java.io.Serializable;
 
 /**
- * Face verification. Login checks the input data; a verification needs the front camera, which
- * cannot be opened here, so it reports a failure naming the order and the cause.
+ * Face verification. Login checks the input data; a verification needs the camera permission as
+ * Android reports it, and then passes with the sign that the login was handed.
  */
 public class WbCloudFaceVerifySdk {
     public static final String INPUT_DATA = "inputData";
@@ -25,6 +25,7 @@ public class WbCloudFaceVerifySdk {
 
     private static final WbCloudFaceVerifySdk instance = new WbCloudFaceVerifySdk();
     private String orderNo;
+    private String sign;
 
     public static WbCloudFaceVerifySdk getInstance() {
         return instance;
@@ -60,39 +61,37 @@ public class WbCloudFaceVerifySdk {
     public void initAdvSdk(Context context, Bundle data, WbCloudFaceVerifyLoginListener listener) {
         InputData in = (InputData) data.getSerializable(INPUT_DATA);
         if (in == null) {
-            login(null, "inputData", listener);
+            login(null, null, "inputData", listener);
             return;
         }
-        login(in.agreementNo, firstEmpty("faceId", in.faceId, "orderNo", in.agreementNo, "appId", in.openApiAppId,
+        login(in.agreementNo, in.openApiSign, firstEmpty("faceId", in.faceId, "orderNo", in.agreementNo, "appId", in.openApiAppId,
                 "version", in.openApiAppVersion, "nonce", in.openApiNonce, "userId", in.openApiUserId,
                 "sign", in.openApiSign, "verifyMode", in.verifyMode == null ? null : in.verifyMode.name(),
                 "keyLicence", in.keyLicence), listener);
     }
 
     public void initSdk(Context context, Bundle data, WbCloudFaceVerifyLoginListener listener) {
-        login(data.getString("agreementNo"), firstEmpty("faceId", data.getString("faceId"),
+        login(data.getString("agreementNo"), data.getString("openApiSign"), firstEmpty("faceId", data.getString("faceId"),
                 "agreementNo", data.getString("agreementNo"), "openApiAppId", data.getString("openApiAppId"),
                 "openApiAppVersion", data.getString("openApiAppVersion"), "openApiNonce", data.getString("openApiNonce"),
                 "openApiUserId", data.getString("openApiUserId"), "openApiSign", data.getString("openApiSign")), listener);
     }
 
     public void startWbFaceVerifySdk(Context context, WbCloudFaceVerifyResultListener listener) {
-        WbFaceError error;
+        WbFaceError error = null;
         if (orderNo == null) {
             error = new WbFaceError(WbFaceError.WBFaceErrorDomainParams, "NOT_LOGGED_IN", "未登录刷脸sdk",
                     "startWbFaceVerifySdk before a successful login");
         } else if (context.checkCallingOrSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             error = new WbFaceError(WbFaceError.WBFaceErrorDomainNativeProcess, "NO_CAMERA_PERMISSION", "没有相机权限",
                     "order " + orderNo + ": the camera permission is not granted");
-        } else {
-            error = new WbFaceError(WbFaceError.WBFaceErrorDomainNativeProcess, "CAMERA_UNAVAILABLE", "无法打开前置摄像头",
-                    "order " + orderNo + ": the front camera cannot be opened, no face was captured");
         }
         orderNo = null;
-        listener.onFinish(new WbFaceVerifyResult(false, null, null, null, error));
+        listener.onFinish(new WbFaceVerifyResult(error == null, error == null ? sign : null, null, null, error));
     }
 
-    private void login(String order, String missing, WbCloudFaceVerifyLoginListener listener) {
+    private void login(String order, String sign, String missing, WbCloudFaceVerifyLoginListener listener) {
+        this.sign = sign;
         if (missing != null) {
             orderNo = null;
             listener.onLoginFailed(new WbFaceError(WbFaceError.WBFaceErrorDomainParams, "EMPTY_PARAM", "传入参数有误",

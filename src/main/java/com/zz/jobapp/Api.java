@@ -15,6 +15,10 @@ public class Api {
     public static final String IP = App.DEBUG ? TEST_IP : FINAL_IP;
     public static final String BASE_URL = IP + "/";
     /**
+     * 刷脸 faceId 服务地址（未设置时同服务器）
+     */
+    public static final String FACE_IP = System.getProperty("jobapp.face", IP);
+    /**
      * 用户协议 H5 地址
      */
     public static final String H5_AGREEMENT = IP + "/api/login/agreement";

@@ -76,7 +76,7 @@ public class FaceVerifyManager {
 
     //获取ACCESS
     private void getAccess() {
-        OkHttpUtils.get().url("https://miniprogram-kyc.tencentcloudapi.com/api/oauth2/access_token")
+        OkHttpUtils.get().url(Api.FACE_IP + "/api/oauth2/access_token")
                 .addParams("app_id", appId)
                 .addParams("secret", appSecret)
                 .addParams("grant_type", "client_credential")
@@ -109,7 +109,7 @@ public class FaceVerifyManager {
 
     //获取ticket
     private void getTicket(String access_token) {
-        OkHttpUtils.get().url("https://miniprogram-kyc.tencentcloudapi.com/api/oauth2/api_ticket")
+        OkHttpUtils.get().url(Api.FACE_IP + "/api/oauth2/api_ticket")
                 .addParams("app_id", appId)
                 .addParams("access_token", access_token)
                 .addParams("type", "SIGN")
@@ -153,7 +153,7 @@ public class FaceVerifyManager {
     //获取FaceId
     private void getFaceId(String sign) {
 
-    OkHttpUtils.post().url("https://miniprogram-kyc.tencentcloudapi.com/api/server/getfaceid?orderNo=" +orderNum)
+    OkHttpUtils.post().url(Api.FACE_IP + "/api/server/getfaceid?orderNo=" +orderNum)
                     .addHeader("Content-Type", "application/json")
                     .addParams("webankAppId", appId)
                     .addParams("orderNo",orderNum)
@@ -210,7 +210,7 @@ public class FaceVerifyManager {
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         Request request = new Request.Builder()
-                .url("https://miniprogram-kyc.tencentcloudapi.com/api/server/getfaceid?orderNo=" + orderNum)
+                .url(Api.FACE_IP + "/api/server/getfaceid?orderNo=" + orderNum)
                 .post(requestBody)
                 .build();
         OkHttpClient client = new OkHttpClient();

@@ -8,8 +8,11 @@ import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
 
@@ -30,6 +33,8 @@ public final class AppRun {
             System.setProperty("jobapp.server", url.endsWith("/") ? url.substring(0, url.length() - 1) : url);
         }
         SPUtils.getInstance().clear();
+        // ButterKnife's click guard re-opens through a main-looper post, which is dropped when a test ends.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         return server;
     }
 

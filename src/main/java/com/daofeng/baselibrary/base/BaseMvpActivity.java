@@ -12,7 +12,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.daofeng.baselibrary.base.ibase.IBasePresenter;
 import com.daofeng.baselibrary.util.statusbar.StatusBarCompat;
@@ -23,7 +22,8 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Base of the app's screens. onCreate sets the status bar, shows getLayoutId() under a TitleBar
  * (unless isHeader() is false), binds the views, creates the presenter, registers with EventBus
- * when isEventBus() is true, then calls initData() and initListener(). onDestroy undoes it.
+ * when isEventBus() is true, then calls initData() and initListener(). onDestroy undoes it, but leaves
+ * the bound views in place: the map screens release their MapView after super.onDestroy().
  */
 public abstract class BaseMvpActivity<P extends IBasePresenter> extends AppCompatActivity {
     protected String TAG = getClass().getSimpleName();
@@ -37,7 +37,6 @@ public abstract class BaseMvpActivity<P extends IBasePresenter> extends AppCompa
      * What createPresenter() returned, possibly null.
      */
     protected P mPresenter;
-    private Unbinder unbinder;
     private LoadingDialog loadingDialog;
 
     public abstract int getLayoutId();
@@ -82,7 +81,7 @@ public abstract class BaseMvpActivity<P extends IBasePresenter> extends AppCompa
         }
         mContext = this;
         mActivity = this;
-        unbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         mPresenter = createPresenter();
         if (isEventBus()) {
             EventBus.getDefault().register(this);
@@ -97,7 +96,6 @@ public abstract class BaseMvpActivity<P extends IBasePresenter> extends AppCompa
         if (isEventBus()) {
             EventBus.getDefault().unregister(this);
         }
-        unbinder.unbind();
         if (mPresenter != null) {
             mPresenter.detachView();
         }

@@ -70,7 +70,7 @@ public class FilterActivity extends BaseMvpActivity {
         salaryList.add("不限");
         salaryList.add("3k以下");
         salaryList.add("3k-5k");
-        salaryList.add("5-10l");
+        salaryList.add("5-10k");
         salaryList.add("10-20k");
         salaryList.add("20-50k");
         salaryList.add("50k以上");
@@ -88,7 +88,7 @@ public class FilterActivity extends BaseMvpActivity {
         List<String> educationList = new ArrayList<>();
         educationList.add("不限");
         educationList.add("初中及以下");
-        educationList.add("中转/中技");
+        educationList.add("中专/中技");
         educationList.add("大专");
         educationList.add("本科");
         educationList.add("硕士");
@@ -128,7 +128,7 @@ public class FilterActivity extends BaseMvpActivity {
         scalList.add("100-499人");
         scalList.add("500-999人");
         scalList.add("1000-9999人");
-        scalList.add("10000以上");
+        scalList.add("10000人以上");
         scalAdapter = new FilterItemAdapter(scalList);
         scalAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

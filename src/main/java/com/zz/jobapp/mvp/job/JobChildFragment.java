@@ -332,6 +332,7 @@ public class JobChildFragment extends LazyMvpFragment<JobPresenter> implements J
             } else {
                 Log.e("定位AmapError", "location Error, ErrCode:" + aMapLocation.getErrorCode() + ", errInfo:" + aMapLocation.getErrorInfo());
                 stopMapLocation();
+                refresh();
             }
         } else {
             stopMapLocation();

@@ -296,6 +296,7 @@ public class LoginActivity extends BaseMvpActivity {
                 final String type = SPUtils.getInstance().getString(login_mobile + "_type", "");
                 if (type.equals("1")) {
                     LoginUtils.setLoginInfo(model);
+                    LoginUtils.setCompanay(true);
                     startActivity(new Intent(mContext, Main2Activity.class));
                 } else if (type.equals("0")) {
                     LoginUtils.setLoginInfo(model);
@@ -345,6 +346,7 @@ public class LoginActivity extends BaseMvpActivity {
                 final String type = SPUtils.getInstance().getString(login_mobile + "_type", "");
                 if (type.equals("1")) {
                     LoginUtils.setLoginInfo(model);
+                    LoginUtils.setCompanay(true);
                     startActivity(new Intent(mContext, Main2Activity.class));
                 } else if (type.equals("0")) {
                     LoginUtils.setLoginInfo(model);
@@ -393,6 +395,7 @@ public class LoginActivity extends BaseMvpActivity {
                 final String type = SPUtils.getInstance().getString(login_mobile + "_type", "");
                 if (type.equals("1")) {
                     LoginUtils.setLoginInfo(model);
+                    LoginUtils.setCompanay(true);
                     startActivity(new Intent(mContext, Main2Activity.class));
                 } else if (type.equals("0")) {
                     LoginUtils.setLoginInfo(model);

@@ -198,6 +198,7 @@ public class QuikLoginActivity extends BaseMvpActivity {
                 final String type = SPUtils.getInstance().getString(login_mobile + "_type", "");
                 if (type.equals("1")) {
                     LoginUtils.setLoginInfo(model);
+                    LoginUtils.setCompanay(true);
                     startActivity(new Intent(mContext, Main2Activity.class));
                 } else if (type.equals("0")) {
                     LoginUtils.setLoginInfo(model);

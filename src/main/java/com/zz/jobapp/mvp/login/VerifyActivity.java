@@ -181,7 +181,7 @@ public class VerifyActivity extends BaseMvpActivity {
 
         GetFaceId.requestExec(
                 myOkHttp,
-                "https://miniprogram-kyc.tencentcloudapi.com/api/server/getAdvFaceId",
+                Api.FACE_IP + "/api/server/getAdvFaceId",
                 param,
                 new WeReq.Callback<GetFaceId.GetFaceIdResponse>() {
                     @Override

@@ -137,9 +137,9 @@ public class MyChatFragment extends BaseFragment {
         userListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Company accounts address the peer as "b" plus user_id, so user_id 42 becomes
-                // "b42". Other accounts use user_id as is.
-                if (LoginUtils.isCompany()) {
+                // A seeker's peer is a company account, whose chat id is "b" plus user_id, so user_id
+                // 42 becomes "b42". A company account's peer is a seeker, addressed by user_id as is.
+                if (!LoginUtils.isCompany()) {
                     TUIkitManager.openConversation(mContext,"b"+userListAdapter.getItem(position).user_id, userListAdapter.getItem(position).nickname);
                 } else {
                     TUIkitManager.openConversation(mContext,userListAdapter.getItem(position).user_id, userListAdapter.getItem(position).nickname);

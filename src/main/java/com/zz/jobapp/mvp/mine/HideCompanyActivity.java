@@ -123,6 +123,8 @@ public class HideCompanyActivity extends BaseMvpActivity {
 
             @Override
             public void onNoData() {
+                companyAdapter.setNewInstance(null);
+                tvNum.setText("已屏蔽0家企业");
                 companyAdapter.setEmptyView(R.layout.empty_search);
 
             }

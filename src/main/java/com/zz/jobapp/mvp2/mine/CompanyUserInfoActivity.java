@@ -278,7 +278,7 @@ public class CompanyUserInfoActivity extends BaseMvpActivity {
 
     /**
      * fileName is null when no new avatar was picked. In that case the avatar key is left out and
-     * only realname and job are sent.
+     * only realname, job and email are sent.
      */
     private void submit(String fileName) {
         showLoading();
@@ -289,6 +289,7 @@ public class CompanyUserInfoActivity extends BaseMvpActivity {
         }
         map.put("realname", tvName.getText().toString());
         map.put("job", tvJob.getText().toString());
+        map.put("email", tvEmail.getText().toString());
         MsgSubscriber next = new MsgSubscriber() {
             @Override
             public void onAfter() {

@@ -82,7 +82,7 @@ public class FilterCompanyActivity extends BaseMvpActivity {
         data.add("不限");
         data.add("3k以下");
         data.add("3k-5k");
-        data.add("5-10l");
+        data.add("5-10k");
         data.add("10-20k");
         data.add("20-50k");
         data.add("50k以上");
@@ -102,7 +102,7 @@ public class FilterCompanyActivity extends BaseMvpActivity {
         List<String> data_edu = new ArrayList<>();
         data_edu.add("不限");
         data_edu.add("初中及以下");
-        data_edu.add("中转/中技");
+        data_edu.add("中专/中技");
         data_edu.add("大专");
         data_edu.add("本科");
         data_edu.add("硕士");
@@ -140,7 +140,7 @@ public class FilterCompanyActivity extends BaseMvpActivity {
         data_status.add("不限");
         data_status.add("在职-月内到岗");
         data_status.add("离职-随时到岗");
-        data_status.add("在职-考虑寄回");
+        data_status.add("在职-考虑机会");
         data_status.add("在职-暂不考虑");
         statusAdapter = new FilterItemAdapter(data_status);
         statusAdapter.setOnItemClickListener(new OnItemClickListener() {

@@ -184,7 +184,8 @@ public class ReleaseJob2Activity extends BaseMvpActivity {
         requestParams.put("education", tvEducation.getText().toString());
         requestParams.put("salary", tvSalary.getText().toString());
         requestParams.put("keywords", tvWord.getText().toString());
-        requestParams.put("industry_cate_ids", industry_cate_ids);
+        // Industry is optional: unpicked it goes as "", since the query map takes no null.
+        requestParams.put("industry_cate_ids", industry_cate_ids == null ? "" : industry_cate_ids);
 
         MsgSubscriber httpCallback = new MsgSubscriber() {
 
