@@ -39,7 +39,7 @@ public class CommonTPicker<T> extends Dialog {
     }
 
     private void init(List<T> data, WheelFormatter formatter) {
-        View v = LayoutInflater.from(getContext()).inflate(R.layout.picker_common_t, null);
+        View v = LayoutInflater.from(getContext()).inflate(R.layout.picker_common, null);
         tvTitle = v.findViewById(R.id.tv_title);
         wheelFirst = v.findViewById(R.id.wheel_first);
         wheelFirst.setFormatter(formatter);

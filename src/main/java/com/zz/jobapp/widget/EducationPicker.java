@@ -1,16 +1,6 @@
 package com.zz.jobapp.widget;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
-
-import com.blankj.utilcode.util.ScreenUtils;
-import com.github.gzuliyujiang.wheelview.widget.WheelView;
-import com.zz.jobapp.R;
 
 import java.util.Arrays;
 
@@ -18,49 +8,15 @@ import java.util.Arrays;
  * Bottom wheel picker for the education level, with the levels of the filter screens, where
  * "不限" means no requirement; the picked label itself is what the callers show and send.
  */
-public class EducationPicker extends Dialog {
-
-    private WheelView wheelFirst;
-
-    ConfirmListener listener;
+public class EducationPicker extends CommonPicker {
 
     public EducationPicker(Context context) {
-        super(context, R.style.custom_dialog_type);
-        init();
-
-        Window dialogWindow = this.getWindow();
-        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = ScreenUtils.getScreenWidth();
-        lp.gravity = Gravity.BOTTOM;
-        dialogWindow.setAttributes(lp);
-    }
-
-    private void init() {
-        View v = LayoutInflater.from(getContext()).inflate(R.layout.picker_education, null);
-        wheelFirst = v.findViewById(R.id.wheel_first);
-        wheelFirst.setData(Arrays.asList("不限", "初中及以下", "中专/中技", "大专", "本科", "硕士", "博士"));
-
-        v.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                dismiss();
-            }
-        });
-        v.findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                if (listener != null) {
-                    listener.onSure((String) wheelFirst.getCurrentItem());
-                }
-                dismiss();
-            }
-        });
-
-        setContentView(v);
+        super(context, Arrays.asList("不限", "初中及以下", "中专/中技", "大专", "本科", "硕士", "博士"));
+        setTitle("选择学历");
     }
 
     public void setListener(ConfirmListener listener) {
-        this.listener = listener;
+        super.setListener((PickerConfirmListener) listener::onSure);
     }
 
     public interface ConfirmListener {

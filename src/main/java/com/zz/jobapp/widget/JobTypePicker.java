@@ -1,16 +1,6 @@
 package com.zz.jobapp.widget;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
-
-import com.blankj.utilcode.util.ScreenUtils;
-import com.github.gzuliyujiang.wheelview.widget.WheelView;
-import com.zz.jobapp.R;
 
 import java.util.Arrays;
 
@@ -18,53 +8,11 @@ import java.util.Arrays;
  * Bottom wheel picker for the kind of work wanted. The picked label is what the callers show and
  * send as the intention status or job_type.
  */
-public class JobTypePicker extends Dialog {
-
-    private WheelView wheelFirst;
-
-    PickerConfirmListener listener;
+public class JobTypePicker extends CommonPicker {
 
     public JobTypePicker(Context context) {
-        super(context, R.style.custom_dialog_type);
-        init();
-
-        Window dialogWindow = this.getWindow();
-        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = ScreenUtils.getScreenWidth();
-        lp.gravity = Gravity.BOTTOM;
-        dialogWindow.setAttributes(lp);
-    }
-
-    private void init() {
-        View v = LayoutInflater.from(getContext()).inflate(R.layout.picker_job_type, null);
-        wheelFirst = v.findViewById(R.id.wheel_first);
-        wheelFirst.setData(Arrays.asList("全职", "兼职", "实习"));
-
-        v.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                dismiss();
-            }
-        });
-        v.findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                if (listener != null) {
-                    listener.onSure((String) wheelFirst.getCurrentItem());
-                }
-                dismiss();
-            }
-        });
-
-        setContentView(v);
-    }
-
-    public void setListener(PickerConfirmListener listener) {
-        this.listener = listener;
-    }
-
-    public interface PickerConfirmListener {
-        void onSure(String string);
+        super(context, Arrays.asList("全职", "兼职", "实习"));
+        setTitle("选择求职类型");
     }
 
 }

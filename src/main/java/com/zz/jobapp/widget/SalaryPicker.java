@@ -1,17 +1,7 @@
 package com.zz.jobapp.widget;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 
-import com.blankj.utilcode.util.ScreenUtils;
-import com.github.gzuliyujiang.wheelview.contract.WheelFormatter;
-import com.github.gzuliyujiang.wheelview.widget.WheelView;
-import com.zz.jobapp.R;
 import com.zz.jobapp.bean.SalaryPickerBean;
 
 import java.util.ArrayList;
@@ -21,62 +11,27 @@ import java.util.List;
  * Bottom wheel picker for a monthly salary range. The ranges are those of the filter screens; the
  * callers show and send the picked value.
  */
-public class SalaryPicker extends Dialog {
-
-    private WheelView wheelFirst;
-
-    SalaryConfirmListener listener;
+public class SalaryPicker extends CommonTPicker<SalaryPickerBean> {
 
     public SalaryPicker(Context context) {
-        super(context, R.style.custom_dialog_type);
-        init();
-
-        Window dialogWindow = this.getWindow();
-        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = ScreenUtils.getScreenWidth();
-        lp.gravity = Gravity.BOTTOM;
-        dialogWindow.setAttributes(lp);
+        this(context, "选择薪资", "3k以下", "3k-5k", "5-10k", "10-20k", "20-50k", "50k以上");
     }
 
-    private void init() {
-        View v = LayoutInflater.from(getContext()).inflate(R.layout.picker_salary, null);
+    SalaryPicker(Context context, String title, String... labels) {
+        super(context, beans(labels), item -> ((SalaryPickerBean) item).name);
+        setTitle(title);
+    }
+
+    private static List<SalaryPickerBean> beans(String... labels) {
         List<SalaryPickerBean> list = new ArrayList<>();
-        list.add(new SalaryPickerBean("3k以下", "3k以下"));
-        list.add(new SalaryPickerBean("3k-5k", "3k-5k"));
-        list.add(new SalaryPickerBean("5-10k", "5-10k"));
-        list.add(new SalaryPickerBean("10-20k", "10-20k"));
-        list.add(new SalaryPickerBean("20-50k", "20-50k"));
-        list.add(new SalaryPickerBean("50k以上", "50k以上"));
-        wheelFirst = v.findViewById(R.id.wheel_first);
-        wheelFirst.setFormatter(new WheelFormatter() {
-            @Override
-            public String formatItem(Object item) {
-                return ((SalaryPickerBean) item).name;
-            }
-        });
-        wheelFirst.setData(list);
-
-        v.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                dismiss();
-            }
-        });
-        v.findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                if (listener != null) {
-                    listener.onSure((SalaryPickerBean) wheelFirst.getCurrentItem());
-                }
-                dismiss();
-            }
-        });
-
-        setContentView(v);
+        for (String label : labels) {
+            list.add(new SalaryPickerBean(label, label));
+        }
+        return list;
     }
 
     public void setListener(SalaryConfirmListener listener) {
-        this.listener = listener;
+        super.setListener(listener::onSure);
     }
 
     public interface SalaryConfirmListener {

@@ -84,7 +84,7 @@ final class Mine {
     /** The rows of a list's data (a load-more footer is not counted). */
     static int rows(View root, int id) {
         RecyclerView list = root.findViewById(id);
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+        return list.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     /** Clicks after the main looper has run, so a bound view's debounce has let go of the last click. */

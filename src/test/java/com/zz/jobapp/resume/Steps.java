@@ -62,7 +62,7 @@ final class Steps {
     }
 
     static void toast(String text) throws Exception {
-        until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> ShadowToast.showedToast(text));
         ShadowToast.reset();
     }
 
