@@ -65,7 +65,7 @@ public class SmsCodeTest {
         assertEquals(RegisterActivity.class, reg.getClass());
         code(reg, "13900000001");
         type(reg, R.id.et_password, "secret");
-        Intent next = submit(reg, R.id.tv_regis);
+        Intent next = submit(reg, R.id.tv_login);
         assertEquals(SelectRoleActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(server.state().user("13900000001").get("token"), ((LoginBean) next.getSerializableExtra("bean")).token);
         assertEquals("secret", server.state().user("13900000001").get("password"));
@@ -76,7 +76,7 @@ public class SmsCodeTest {
         server = AppRun.server();
         Fixtures.user(server, "13900000002", "pw", 0);
         Activity reg = fromLogin(R.id.tv_regis);
-        reg.findViewById(R.id.tv_regis).performClick();
+        reg.findViewById(R.id.tv_login).performClick();
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         type(reg, R.id.et_phone, "13900000002");
         AppRun.until(() -> true, 0);
@@ -87,7 +87,7 @@ public class SmsCodeTest {
         type(reg, R.id.et_password, "pw");
         type(reg, R.id.et_code, "000000".equals(server.state().lastSms("13900000003")) ? "111111" : "000000");
         AppRun.until(() -> true, 0);
-        reg.findViewById(R.id.tv_regis).performClick();
+        reg.findViewById(R.id.tv_login).performClick();
         AppRun.until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 8000);
         assertFalse(reg.isFinishing());
     }

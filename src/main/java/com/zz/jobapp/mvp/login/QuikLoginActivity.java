@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.daofeng.baselibrary.base.BaseMvpActivity;
 import com.daofeng.baselibrary.base.ibase.IBasePresenter;
 import com.daofeng.baselibrary.retrofit.exception.ApiException;
+import com.daofeng.baselibrary.retrofit.response.ModelResponse;
 import com.daofeng.baselibrary.retrofit.subscreber.ModelSubscriber;
 import com.daofeng.baselibrary.retrofit.subscreber.MsgSubscriber;
 import com.daofeng.baselibrary.util.statusbar.StatusBarCompat;
@@ -22,6 +23,7 @@ import com.zz.jobapp.net.RetrofitEngine;
 import com.zz.jobapp.utils.LoginUtils;
 import com.zz.jobapp.utils.RxCountDown;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -105,19 +107,39 @@ public class QuikLoginActivity extends BaseMvpActivity {
                     msgToast("请输入验证码");
                     return;
                 }
-                fastLogin();
+                if (checkMore()) {
+                    fastLogin();
+                }
                 break;
         }
     }
 
     /**
-     * SMS code of type "3", the quick-login kind.
+     * The kind of SMS code: "3", the quick-login kind.
      */
+    protected String codeType() {
+        return "3";
+    }
+
+    /**
+     * Checks the screen's fields beyond phone and code; true to go on.
+     */
+    protected boolean checkMore() {
+        return true;
+    }
+
+    /**
+     * The request that logs in with the phone and code.
+     */
+    protected Observable<ModelResponse<LoginBean>> login(Map<String, String> map) {
+        return RetrofitEngine.getInstence().API().fastLogin(map);
+    }
+
     private void getCode() {
         showLoading();
         Map<String, String> params = new HashMap<>();
         params.put("mobile", etPhone.getText().toString());
-        params.put("type", "3");
+        params.put("type", codeType());
         MsgSubscriber codeSubscriber = new MsgSubscriber() {
             @Override
             public void onAfter() {
@@ -215,7 +237,7 @@ public class QuikLoginActivity extends BaseMvpActivity {
                 msgToast(msg);
             }
         };
-        RetrofitEngine.getInstence().API().fastLogin(map)
+        login(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);

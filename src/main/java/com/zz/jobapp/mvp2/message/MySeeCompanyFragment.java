@@ -1,138 +1,26 @@
 package com.zz.jobapp.mvp2.message;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.blankj.utilcode.util.ColorUtils;
-import com.blankj.utilcode.util.SizeUtils;
-import com.chad.library.adapter.base.listener.OnLoadMoreListener;
-import com.daofeng.baselibrary.base.BaseMvpFragment;
-import com.daofeng.baselibrary.base.ibase.IBasePresenter;
-import com.daofeng.baselibrary.retrofit.exception.ApiException;
-import com.daofeng.baselibrary.retrofit.subscreber.ArraySubscriber;
-import com.zz.jobapp.R;
-import com.zz.jobapp.adapter.SeemeAdapter;
+import com.daofeng.baselibrary.retrofit.response.ArrayResponse;
 import com.zz.jobapp.bean.TalentListBean;
 import com.zz.jobapp.net.RetrofitEngine;
-import com.zz.jobapp.utils.Divider;
-import com.zz.jobapp.utils.LoginUtils;
 
-import butterknife.BindView;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-
-import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
+
+import io.reactivex.Observable;
 
 /**
  * 我看过: the people this company viewed and the job it viewed them for, from meSee, one page at a
  * time like LikeMeCompanyFragment.
  */
-public class MySeeCompanyFragment extends BaseMvpFragment {
-
-    @BindView(R.id.recycler_view)
-    RecyclerView recyclerView;
-
-    SeemeAdapter seemeAdapter;
-    int page = 1;
+public class MySeeCompanyFragment extends SeeMeCompanyFragment {
 
     @Override
-    protected IBasePresenter createPresenter() {
-        return null;
+    protected int type() {
+        return 3;
     }
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.fragment_see_me_company;
-    }
-
-    @Override
-    protected void initData() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        recyclerView.addItemDecoration(new Divider(SizeUtils.dp2px(5), ColorUtils.getColor(R.color.bg_layout), false, 0, 0, 0, 0));
-        seemeAdapter = new SeemeAdapter(3);
-        recyclerView.setAdapter(seemeAdapter);
-        refresh();
-    }
-
-    @Override
-    protected void initListener() {
-        seemeAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
-            @Override
-            public void onLoadMore() {
-                page++;
-                loadMore();
-            }
-        });
-    }
-
-    private void refresh() {
-        Map<String, String> map = new HashMap<>();
-        map.put("token", LoginUtils.getToken());
-        map.put("page", page + "");
-        ArraySubscriber subscriber = new ArraySubscriber<TalentListBean>() {
-            @Override
-            public void onNoData() {
-                seemeAdapter.setEmptyView(R.layout.empty_search);
-            }
-
-            @Override
-            public void onCodeError(int code, String msg) {
-                seemeAdapter.setEmptyView(R.layout.empty_search);
-                msgToast(msg);
-            }
-
-            @Override
-            public void onHttpError(ApiException e) {
-                seemeAdapter.setEmptyView(R.layout.empty_search);
-                msgToast(e.getMessage());
-            }
-
-            @Override
-            public void onSuccess(List<TalentListBean> list) {
-                seemeAdapter.setNewInstance(list);
-            }
-        };
-        RetrofitEngine.getInstence().API()
-                .meSee(map)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
-    }
-
-    private void loadMore() {
-        Map<String, String> map = new HashMap<>();
-        map.put("token", LoginUtils.getToken());
-        map.put("page", page + "");
-        ArraySubscriber subscriber = new ArraySubscriber<TalentListBean>() {
-            @Override
-            public void onNoData() {
-                seemeAdapter.getLoadMoreModule().loadMoreEnd();
-            }
-
-            @Override
-            public void onCodeError(int code, String msg) {
-                seemeAdapter.getLoadMoreModule().loadMoreFail();
-                msgToast(msg);
-            }
-
-            @Override
-            public void onHttpError(ApiException e) {
-                seemeAdapter.getLoadMoreModule().loadMoreFail();
-                msgToast(e.getMessage());
-            }
-
-            @Override
-            public void onSuccess(List<TalentListBean> list) {
-                seemeAdapter.addData(list);
-                seemeAdapter.getLoadMoreModule().loadMoreComplete();
-            }
-        };
-        RetrofitEngine.getInstence().API()
-                .meSee(map)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+    protected Observable<ArrayResponse<TalentListBean>> list(Map<String, String> map) {
+        return RetrofitEngine.getInstence().API().meSee(map);
     }
 }

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.daofeng.baselibrary.base.BaseMvpFragment;
 import com.daofeng.baselibrary.base.ibase.IBasePresenter;
 import com.daofeng.baselibrary.retrofit.exception.ApiException;
+import com.daofeng.baselibrary.retrofit.response.ArrayResponse;
 import com.daofeng.baselibrary.retrofit.subscreber.ArraySubscriber;
 import com.zz.jobapp.R;
 import com.zz.jobapp.adapter.SeemeAdapter;
@@ -18,6 +19,7 @@ import com.zz.jobapp.utils.Divider;
 import com.zz.jobapp.utils.LoginUtils;
 
 import butterknife.BindView;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -51,7 +53,7 @@ public class SeeMeCompanyFragment extends BaseMvpFragment {
     protected void initData() {
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.addItemDecoration(new Divider(SizeUtils.dp2px(5), ColorUtils.getColor(R.color.bg_layout), false, 0, 0, 0, 0));
-        seemeAdapter = new SeemeAdapter(2);
+        seemeAdapter = new SeemeAdapter(type());
         recyclerView.setAdapter(seemeAdapter);
         refresh();
     }
@@ -94,8 +96,7 @@ public class SeeMeCompanyFragment extends BaseMvpFragment {
                 seemeAdapter.setNewInstance(list);
             }
         };
-        RetrofitEngine.getInstence().API()
-                .seeMe(map)
+        list(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -129,10 +130,20 @@ public class SeeMeCompanyFragment extends BaseMvpFragment {
                 seemeAdapter.getLoadMoreModule().loadMoreComplete();
             }
         };
-        RetrofitEngine.getInstence().API()
-                .seeMe(map)
+        list(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
+    }
+
+    /**
+     * The kind of row SeemeAdapter draws.
+     */
+    protected int type() {
+        return 2;
+    }
+
+    protected Observable<ArrayResponse<TalentListBean>> list(Map<String, String> map) {
+        return RetrofitEngine.getInstence().API().seeMe(map);
     }
 }
