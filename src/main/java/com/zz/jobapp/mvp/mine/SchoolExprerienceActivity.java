@@ -1,49 +1,15 @@
 package com.zz.jobapp.mvp.mine;
 
-import android.content.Intent;
-import android.view.View;
-import android.widget.EditText;
-
-import com.daofeng.baselibrary.base.BaseMvpActivity;
-import com.daofeng.baselibrary.base.ibase.IBasePresenter;
-import com.zz.jobapp.R;
-
 /**
- * Edits the school experience text of an education entry.
- * The current text comes in the "content" extra; 保存 returns RESULT_OK with the edited text
- * under "content".
+ * Edits the school experience text of an education entry: the common content editor with its own title and hint
+ * ("content" in, "content" out with RESULT_OK).
  */
-public class SchoolExprerienceActivity extends BaseMvpActivity {
-    EditText etContent;
-
-    @Override
-    protected IBasePresenter createPresenter() {
-        return null;
-    }
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.activity_common_edit_content;
-    }
+public class SchoolExprerienceActivity extends CommonEditContentActivity {
 
     @Override
     public void initData() {
-        etContent = findViewById(R.id.et_content);
-        etContent.setHint("请描述你的在校经历");
-        String content = getIntent().getStringExtra("content");
-        if (null != content) etContent.setText(content);
+        super.initData();
         mTitleBar.setTitle("在校经历");
-        mTitleBar.setRightText("保存", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                setResult(RESULT_OK, new Intent().putExtra("content", etContent.getText().toString()));
-                finish();
-            }
-        });
-    }
-
-    @Override
-    public void initListener() {
-
+        etContent.setHint("请描述你的在校经历");
     }
 }
