@@ -4,16 +4,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
@@ -35,6 +39,9 @@ public final class AppRun {
         SPUtils.getInstance().clear();
         // ButterKnife's click guard re-opens through a main-looper post, which is dropped when a test ends.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // Each test is a new app process: what the last test's screens left subscribed goes.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ((List<?>) ReflectionHelpers.getField(ConversationManagerKit.getInstance(), "mUnreadWatchers")).clear();
         return server;
     }
 
@@ -53,9 +60,14 @@ public final class AppRun {
         }
     }
 
-    /** The next activity the app asked Android to start, or null. */
+    /** The next activity the app asked Android to start, or null. Permission requests, which the tabs make once their
+     *  lists have loaded (at no fixed step of a test), are passed over. */
     public static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next;
+        do {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction()));
+        return next;
     }
 
     /** Launches the activity an intent names, as Android would. */

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** A company invites the seeker it chats with to an interview; the seeker accepts or declines it in the chat. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +49,8 @@ public class InterviewTest {
         assertEquals(Chat.seekerUid, inviteIntent.getStringExtra("to_uid"));
         Activity invite = Chat.launch(inviteIntent);
         assertTrue(invite instanceof InviteInterviewActivity);
+        // the screen names the picked job from its own job list, which it loads as it opens
+        Chat.until(() -> ReflectionHelpers.getField(invite, "jobs") != null);
 
         invite.findViewById(R.id.tv_send).performClick();
         Chat.toast("请选择面试职位");

@@ -102,8 +102,9 @@ public class ApiServiceTest {
         Fixtures.postJob(boss, Fixtures.leafCategory(), "8k-12k");
         String seeker = Fixtures.user(server, "13900000102", "123456", 0);
 
-        api().jobList(params("token", seeker, "page", "1", "search1", "1")).subscribe(jobs());
-        api().jobList(params("token", seeker, "page", "99", "search1", "1")).subscribe(jobs());
+        // only this test's company: other tests' jobs share the backend
+        api().jobList(params("token", seeker, "page", "1", "search1", "1", "search", "列表公司")).subscribe(jobs());
+        api().jobList(params("token", seeker, "page", "99", "search1", "1", "search", "列表公司")).subscribe(jobs());
 
         assertEquals("[vip 0, success 1 8k-12k, after, vip 0, nodata, after]", events.toString());
     }

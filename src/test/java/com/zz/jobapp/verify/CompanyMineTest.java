@@ -22,6 +22,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.zz.jobapp.AppRun;
 import com.zz.jobapp.Fixtures;
@@ -121,9 +123,13 @@ public class CompanyMineTest {
         AppRun.until(() -> "有机蔬菜种植".equals(text(edit, R.id.tv_desc)), 8000);
 
         Steps.settle();
+        RecyclerView photos = edit.findViewById(R.id.recycler_photo);
+        Object shown = photos.getAdapter();
         pick(edit.findViewById(R.id.iv_company)::performClick, "logo2.png");
-        AppRun.until(() -> Fixtures.api().companyEditInfo(Fixtures.params("token", LoginUtils.getToken()))
-                .blockingFirst().data.getLogo().endsWith("logo2.png"), 8000);
+        // the screen reloads after saving (a new photo list); its answer must not outlive the test
+        AppRun.until(() -> photos.getAdapter() != shown, 8000);
+        assertTrue(Fixtures.api().companyEditInfo(Fixtures.params("token", LoginUtils.getToken()))
+                .blockingFirst().data.getLogo().endsWith("logo2.png"));
     }
 
     @Test

@@ -69,7 +69,7 @@ public class CompanyProfileTest {
 
     @Test
     public void textStepsSaveAndShowOnTheStepList() throws Exception {
-        Activity profile = profile(AppRun.server(), "13822220001", "云帆网络");
+        Activity profile = profile(AppRun.server(), "13822220001", "云杉网络");
 
         Activity type = open(profile, R.id.layout_company);
         titleRight(type);
@@ -100,7 +100,7 @@ public class CompanyProfileTest {
         enter("100");
         titleRight(binfo);
         back(profile, binfo);
-        AppRun.until(() -> "云帆网络|张三|100万".equals(text(profile, R.id.tv_company_gongshang)), 8000);
+        AppRun.until(() -> "云杉网络|张三|100万".equals(text(profile, R.id.tv_company_gongshang)), 8000);
 
         Activity desc = open(profile, R.id.layout_desc);
         titleRight(desc);
