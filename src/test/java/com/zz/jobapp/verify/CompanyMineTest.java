@@ -14,13 +14,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +39,7 @@ import com.zz.jobapp.bean.StaffInfoBean;
 import com.zz.jobapp.mvp2.Main2Activity;
 import com.zz.jobapp.mvp2.mine.CompanyUserInfoActivity;
 import com.zz.jobapp.mvp2.mine.EditCompanyActivity;
+import com.zz.jobapp.mvp2.mine.MineCompanyFragment;
 import com.zz.jobapp.mvp2.mine.StaffManageActivity;
 import com.zz.jobapp.utils.LoginUtils;
 
@@ -66,6 +73,25 @@ public class CompanyMineTest {
         v.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
+    /** The mine tab's own view: the talent tab's list rows hold some of the same ids. */
+    static View mine(Activity main) {
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineCompanyFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no mine tab");
+    }
+
+    static String textIn(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static void clickIn(View root, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        root.findViewById(id).performClick();
+    }
+
     @Test
     public void mineTabShowsCenterAndVipOnceGuidedAndLeadsToEachScreen() throws Exception {
         BackendServer server = AppRun.server();
@@ -74,10 +100,10 @@ public class CompanyMineTest {
         Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();
         ((View) withText(main.getWindow().getDecorView(), "我的").getParent()).performClick();
 
-        AppRun.until(() -> "启明教育".equals(text(main, R.id.tv_info)), 8000);
-        assertEquals("用户0001", text(main, R.id.tv_nick));
-        assertTrue(text(main, R.id.tv_vip).endsWith("到期"));
-        assertEquals("详情", text(main, R.id.tv_open_vip));
+        AppRun.until(() -> "启明教育".equals(textIn(mine(main), R.id.tv_info)), 8000);
+        assertEquals("用户0001", textIn(mine(main), R.id.tv_nick));
+        assertTrue(textIn(mine(main), R.id.tv_vip).endsWith("到期"));
+        assertEquals("详情", textIn(mine(main), R.id.tv_open_vip));
         assertEquals(1, SPUtils.getInstance().getInt("is_vip"));
 
         assertFalse(SPUtils.getInstance().getBoolean("is_first_company_guide", true));
@@ -89,13 +115,13 @@ public class CompanyMineTest {
         tap(second);
         assertTrue(guide(main) == null);
 
-        click(main, R.id.tv_info);
+        clickIn(mine(main), R.id.tv_info);
         assertEquals(EditCompanyActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
-        click(main, R.id.iv_avatar);
+        clickIn(mine(main), R.id.iv_avatar);
         assertEquals(CompanyUserInfoActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
-        click(main, R.id.layout_staff);
+        clickIn(mine(main), R.id.layout_staff);
         assertEquals(StaffManageActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
-        click(main, R.id.layout_want_job);
+        clickIn(mine(main), R.id.layout_want_job);
         AppRun.until(() -> !LoginUtils.isCompany(), 8000);
         assertEquals(MainActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
     }
