@@ -65,6 +65,18 @@ public class V2TIMConversationManager {
         }
     }
 
+    /** Removes the logged-in user's conversation with its messages. */
+    public void deleteConversation(String conversationID, V2TIMCallback callback) {
+        V2TIMConversation conversation = find(conversationID);
+        if (conversation == null) {
+            callback.onError(ERR_NO_CONVERSATION, "no conversation " + conversationID);
+            return;
+        }
+        V2TIMManager.getInstance().conversationsOf(V2TIMManager.getInstance().getLoginUser()).remove(conversation.getUserID());
+        notifyTotalUnread();
+        callback.onSuccess();
+    }
+
     /** The logged-in user's conversation with the id "c2c_" + peer, or null. */
     V2TIMConversation find(String conversationID) {
         String owner = V2TIMManager.getInstance().getLoginUser();

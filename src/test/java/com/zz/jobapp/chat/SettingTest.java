@@ -3,6 +3,7 @@ package com.zz.jobapp.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,7 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Switch;
 
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.zz.jobapp.R;
 import com.zz.jobapp.mvp.message.ChatSettingActivity;
@@ -22,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Marking the other side as not a match from the chat menu and taking it back; the chat settings' black list. */
+/** Marking the other side as not a match from the chat menu and taking it back; the chat settings' black list and deleting the chat. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class SettingTest {
@@ -72,5 +75,18 @@ public class SettingTest {
         assertTrue(V2TIMManager.getInstance().deliverMessage("b" + Chat.bossUid, Chat.seekerUid,
                 V2TIMManager.getMessageManager().createTextMessage("在吗")));
         Chat.until(() -> Chat.bubble(chat, "在吗") != null);
+
+        again.findViewById(R.id.tv_delete).performClick();
+        Chat.toast("删除成功");
+        V2TIMManager.getConversationManager().getConversation("c2c_b" + Chat.bossUid, new V2TIMValueCallback<V2TIMConversation>() {
+            @Override
+            public void onSuccess(V2TIMConversation conversation) {
+                fail("the conversation is still there");
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
     }
 }

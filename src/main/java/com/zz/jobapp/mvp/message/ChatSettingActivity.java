@@ -13,6 +13,7 @@ import com.daofeng.baselibrary.DFImage;
 import com.daofeng.baselibrary.base.BaseMvpActivity;
 import com.daofeng.baselibrary.base.ibase.IBasePresenter;
 import com.daofeng.baselibrary.witget.rclayout.RCImageView;
+import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMFriendInfo;
 import com.tencent.imsdk.v2.V2TIMFriendOperationResult;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -166,5 +167,16 @@ public class ChatSettingActivity extends BaseMvpActivity {
 
     @OnClick(R.id.tv_delete)
     public void onViewClicked() {
+        V2TIMManager.getConversationManager().deleteConversation("c2c_" + chatInfo.getId(), new V2TIMCallback() {
+            @Override
+            public void onError(int code, String desc) {
+                ToastUtil.toastShortMessage("Error code = " + code + ", desc = " + desc);
+            }
+
+            @Override
+            public void onSuccess() {
+                msgToast("删除成功");
+            }
+        });
     }
 }
