@@ -57,8 +57,7 @@ public class TalentTest {
         shows(root, "用户1302");
         CompanyRun.find(main.findViewById(R.id.scroll_indicator), "Java").performClick();
         CompanyRun.settle(root);
-        AppRun.until(() -> !texts(root).contains("用户1302"), 8000);
-        assertTrue(texts(root).contains("用户1301"));
+        AppRun.until(() -> !texts(root).contains("用户1302") && texts(root).contains("用户1301"), 8000);
         assertEquals("b" + uid, V2TIMManager.getInstance().getLoginUser());
         assertEquals("b" + uid, main.getSharedPreferences("jpush_client", Context.MODE_PRIVATE).getString("alias", ""));
 
@@ -98,8 +97,7 @@ public class TalentTest {
         assertTrue(filter.isFinishing());
 
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
-        AppRun.until(() -> !texts(root).contains("用户1305"), 8000);
-        assertTrue(texts(root).contains("用户1303"));
+        AppRun.until(() -> !texts(root).contains("用户1305") && texts(root).contains("用户1303"), 8000);
         assertFalse(texts(root).contains("用户1304"));
     }
 
