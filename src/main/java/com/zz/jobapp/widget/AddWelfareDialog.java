@@ -1,78 +1,27 @@
 package com.zz.jobapp.widget;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.zz.jobapp.R;
 
 /**
  * Centered dialog that adds one tag (a welfare or a working time) to a company's list. The caller
  * appends whatever it gets, so an empty field is refused here with the hint as a toast.
  */
-public class AddWelfareDialog extends Dialog {
-
-    private TextView tvTitle;
-    private EditText etContent;
-
-    ConfirmListener listener;
+public class AddWelfareDialog extends EditDialog {
 
     public AddWelfareDialog(Context context, String title, String hint) {
-        super(context, R.style.custom_dialog_type);
-        init(title, hint);
-
-        Window dialogWindow = this.getWindow();
-        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = (int) (ScreenUtils.getScreenWidth() * 0.75);
-        lp.gravity = Gravity.CENTER;
-        dialogWindow.setAttributes(lp);
+        super(context, title, hint);
+        setSureText("添加");
     }
 
-    private void init(String title, final String hint) {
-        View v = LayoutInflater.from(getContext()).inflate(R.layout.dialog_add_welfare, null);
-        tvTitle = v.findViewById(R.id.tv_title);
-        etContent = v.findViewById(R.id.et_content);
-        tvTitle.setText(title);
-        etContent.setHint(hint);
-
-        v.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                dismiss();
-            }
-        });
-        v.findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                String content = etContent.getText().toString().trim();
-                if (content.isEmpty()) {
-                    ToastUtils.showShort(hint);
-                    return;
-                }
-                dismiss();
-                if (listener != null) {
-                    listener.onSure(content);
-                }
-            }
-        });
-
-        setContentView(v);
+    @Override
+    protected String accept(String typed) {
+        String content = typed.trim();
+        if (content.isEmpty()) {
+            ToastUtils.showShort(etContent.getHint());
+            return null;
+        }
+        return content;
     }
-
-    public void setListener(ConfirmListener listener) {
-        this.listener = listener;
-    }
-
-    public interface ConfirmListener {
-        void onSure(String msg);
-    }
-
 }

@@ -20,7 +20,7 @@ import com.zz.jobapp.R;
 public class EditDialog extends Dialog {
 
     private TextView tvTitle;
-    private EditText etContent;
+    protected EditText etContent;
 
     ConfirmListener listener;
 
@@ -51,14 +51,32 @@ public class EditDialog extends Dialog {
         v.findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                String content = accept(etContent.getText().toString());
+                if (content == null) {
+                    return;
+                }
                 dismiss();
                 if (listener != null) {
-                    listener.onSure(etContent.getText().toString());
+                    listener.onSure(content);
                 }
             }
         });
 
         setContentView(v);
+    }
+
+    /**
+     * What goes to onSure for the typed text, or null to keep the dialog open.
+     */
+    protected String accept(String typed) {
+        return typed;
+    }
+
+    /**
+     * Renames the confirm button.
+     */
+    protected void setSureText(String text) {
+        ((TextView) findViewById(R.id.tv_sure)).setText(text);
     }
 
     public void setListener(ConfirmListener listener) {
