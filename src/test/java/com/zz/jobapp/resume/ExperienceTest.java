@@ -5,8 +5,10 @@ import static com.zz.jobapp.Fixtures.params;
 import static com.zz.jobapp.resume.Steps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -141,7 +144,9 @@ public class ExperienceTest {
         assertTrue(api().projectList(params("token", token)).blockingFirst().data.isEmpty());
     }
 
+    /** On a phone-sized screen, where the school list starts near the bottom edge, the hub lays out every school. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void educationAddedEditedAndDeleted() throws Exception {
         String token = signIn("13900001001");
         MyResumeActivity hub = hub();
@@ -183,5 +188,14 @@ public class ExperienceTest {
         tap(del, R.id.tv_delete);
         until(del::isFinishing);
         assertTrue(api().educationList(params("token", token)).blockingFirst().data.isEmpty());
+
+        for (String school : new String[]{"北京大学", "复旦大学"}) {
+            api().addEducation(params("token", token, "school", school, "education", "本科", "major", "数学",
+                    "start_date", MONTH, "end_date", "", "desc", "")).blockingFirst();
+        }
+        MyResumeActivity full = hub();
+        until(() -> count(full, R.id.recycler_school) == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((RecyclerView) full.findViewById(R.id.recycler_school)).getChildCount());
     }
 }
