@@ -1,6 +1,7 @@
 // Stands in for the app's server (whose code can't be had): a small working replacement on the JDK's
 // HTTP server, kept in memory. Every call is a POST with its parameters in the URL query string and
-// answers the envelope {"code":1,"msg":...,"data":...}; uploaded files are served back on GET.
+// answers the envelope {"code":1,"msg":...,"data":...}; the app's documents and uploaded files are
+// served on GET.
 package backend;
 
 import com.google.gson.Gson;
@@ -72,6 +73,11 @@ public final class BackendServer {
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
         if ("GET".equals(ex.getRequestMethod())) {
+            String page = LoginRoutes.page(path, query(ex.getRequestURI().getRawQuery()));
+            if (page != null) {
+                send(ex, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             byte[] file;
             synchronized (state) {
                 file = state.files.get(path);

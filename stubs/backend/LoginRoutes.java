@@ -1,5 +1,5 @@
 // Stands in for the app's server (whose code can't be had): sign-in, SMS codes, the dictionaries of
-// api/login and the two upload routes.
+// api/login, the two upload routes and the documents that the app opens.
 package backend;
 
 import java.security.SecureRandom;
@@ -91,6 +91,17 @@ final class LoginRoutes extends Routes {
         r.put("api/login/searchIndustry", q -> search(q.st.industries, q.s("search")));
         r.put("api/login/ajaxUpload", q -> new Msg("上传成功", upload(q, "images").get(0)));
         r.put("api/login/ajaxMUpload", q -> new Msg("上传成功", obj("images", upload(q, "images[]"))));
+    }
+
+    /** The documents that the app opens in its WebView (GET): the agreement, and H5info by its type. */
+    static String page(String path, Map<String, String> query) {
+        String[] doc = path.equals("api/login/agreement")
+                ? new String[]{"用户协议与隐私政策", "我们只为求职招聘服务收集和使用您的手机号、简历与企业信息，未经您同意不向第三方提供。使用本应用即表示您同意本协议。"}
+                : path.equals("api/login/H5info") && "3".equals(query.get("type"))
+                ? new String[]{"会员协议", "会员在有效期内可查看全部人才并与其沟通；会员费用支付后不予退还，到期后需续费。"}
+                : null;
+        return doc == null ? null : "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + doc[0] + "</title></head>"
+                + "<body><h3>" + doc[0] + "</h3><p>" + doc[1] + "</p></body></html>";
     }
 
     private static void checkCode(Req q) {
