@@ -304,7 +304,7 @@ final class CompanyRoutes extends Routes {
                     "company", State.nz(q.st.company(me)).s("name"), "job", me.s("staff_job"));
         });
         r.put("api/company/editStaffInfo", q -> {
-            Row me = q.copy(q.user(), "avatar", "realname", "email");
+            Row me = q.st.chatProfile(q.copy(q.user(), "avatar", "realname", "email"));
             if (q.p.containsKey("job")) {
                 me.set("staff_job", q.s("job"));
             }
@@ -321,7 +321,7 @@ final class CompanyRoutes extends Routes {
             }
             s = s != null ? s : q.st.newUser(q.s("mobile"), "");
             if (q.has("realname")) {
-                s.set("realname", q.s("realname"));
+                q.st.chatProfile(s.set("realname", q.s("realname")));
             }
             s.set("company_id", c.id(), "staff_status", 4, "staff_memo", "");
             return msg("添加成功");

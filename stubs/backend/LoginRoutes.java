@@ -81,6 +81,7 @@ final class LoginRoutes extends Routes {
                 if (q.has("nickname")) {
                     u.set("realname", q.s("nickname"));
                 }
+                q.st.chatProfile(u);
             }
             u.set("oauth" + q.s("type"), q.s("id"));
             return new Msg("绑定成功", q.st.login(u));

@@ -2,6 +2,8 @@
 // dictionaries the app can't create itself, and the answer parts that several routes share.
 package backend;
 
+import com.tencent.imsdk.v2.V2TIMManager;
+
 import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.image.BufferedImage;
@@ -86,9 +88,17 @@ public final class State extends Routes {
     // ---- shared parts of the answers ----
 
     Row newUser(String mobile, String password) {
-        return users.add("mobile", mobile, "password", password, "token", UUID.randomUUID().toString().replace("-", ""),
+        return chatProfile(users.add("mobile", mobile, "password", password, "token", UUID.randomUUID().toString().replace("-", ""),
                 "realname", "用户" + mobile.substring(Math.max(mobile.length() - 4, 0)), "avatar", "", "sex", "1",
-                "is_boss", 0, "is_verify", 0, "is_vip", 0, "is_hide", 0, "amount", "0");
+                "is_boss", 0, "is_verify", 0, "is_vip", 0, "is_hide", 0, "amount", "0"));
+    }
+
+    /** Registers the account's name and avatar with the chat service: as a seeker under its uid, as a company user under "b" + uid. */
+    Row chatProfile(Row u) {
+        for (String chatId : new String[]{u.id(), "b" + u.id()}) {
+            V2TIMManager.getInstance().setUserProfile(chatId, u.s("realname"), u.s("avatar"));
+        }
+        return u;
     }
 
     Map<String, Object> login(Row u) {

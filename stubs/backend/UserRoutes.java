@@ -32,6 +32,7 @@ final class UserRoutes extends Routes {
             if (q.p.containsKey("job_type")) {
                 u.set("intention_type", q.s("job_type"));
             }
+            q.st.chatProfile(u);
             return msg("保存成功");
         });
         r.put("api/user/mySend", q -> jobs(q, q.st.sends.recent("uid", q.user().id()), "job_id"));
@@ -106,7 +107,7 @@ final class UserRoutes extends Routes {
             }
             u.set("company_id", c.id(), "staff_status", 2, "staff_memo", "", "staff_job", q.s("job"), "email", q.s("email"));
             if (q.has("realname")) {
-                u.set("realname", q.s("realname"));
+                q.st.chatProfile(u.set("realname", q.s("realname")));
             }
             q.st.notify(c.s("uid"), "1", "员工申请", u.s("realname") + "申请加入" + c.s("name"));
             return msg("提交成功，请等待审核");

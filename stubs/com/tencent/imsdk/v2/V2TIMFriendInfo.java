@@ -4,8 +4,8 @@ package com.tencent.imsdk.v2;
 public class V2TIMFriendInfo {
     private final V2TIMUserFullInfo userProfile;
 
-    V2TIMFriendInfo(String userID) {
-        this.userProfile = new V2TIMUserFullInfo(userID);
+    V2TIMFriendInfo(V2TIMUserFullInfo userProfile) {
+        this.userProfile = userProfile;
     }
 
     public String getUserID() {

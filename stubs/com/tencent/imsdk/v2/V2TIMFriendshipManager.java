@@ -26,7 +26,7 @@ public class V2TIMFriendshipManager {
         }
         List<V2TIMFriendInfo> infos = new ArrayList<>();
         for (String userID : V2TIMManager.getInstance().blackListOf(owner)) {
-            infos.add(new V2TIMFriendInfo(userID));
+            infos.add(new V2TIMFriendInfo(V2TIMManager.getInstance().profileOf(userID)));
         }
         callback.onSuccess(infos);
     }

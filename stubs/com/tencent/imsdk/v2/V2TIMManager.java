@@ -1,6 +1,7 @@
 // Stand-in for the Tencent Cloud IM SDK (com.tencent.imsdk:imsdk), whose chat service runs in native libraries that
 // can't load here. This one is the service itself, kept in memory in the app's process (one store for the process):
-// for each user, the conversations with their messages, unread counts and drafts, and the black list. A message sent by
+// for each user, the conversations with their messages, unread counts and drafts, the black list, and the profile
+// (nick name, face URL) that the app's server sets for each chat id with setUserProfile. A message sent by
 // the logged-in user goes into its conversation with the peer and into the peer's conversation with it; a test delivers
 // a peer's message with a plain call, deliverMessage(peer, loggedInUser, message).
 package com.tencent.imsdk.v2;
@@ -12,6 +13,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class V2TIMManager {
     public static final int V2TIM_STATUS_LOGINED = 1;
@@ -28,6 +30,8 @@ public class V2TIMManager {
     /** Owner -> peer -> conversation, the one with the latest message last. */
     private final Map<String, LinkedHashMap<String, V2TIMConversation>> conversations = new HashMap<>();
     private final Map<String, Set<String>> blackLists = new HashMap<>();
+    /** Chat id -> profile; set from the app's server, on its own threads. */
+    private final Map<String, V2TIMUserFullInfo> profiles = new ConcurrentHashMap<>();
     private String loginUser;
 
     public static V2TIMManager getInstance() {
@@ -71,9 +75,20 @@ public class V2TIMManager {
     public void getUsersInfo(List<String> userIDList, V2TIMValueCallback<List<V2TIMUserFullInfo>> callback) {
         List<V2TIMUserFullInfo> infos = new ArrayList<>();
         for (String userID : userIDList) {
-            infos.add(new V2TIMUserFullInfo(userID));
+            infos.add(profileOf(userID));
         }
         callback.onSuccess(infos);
+    }
+
+    /** The service's side of the app's server: sets a chat id's profile when it registers the account or its name or avatar changes. */
+    public void setUserProfile(String userID, String nickName, String faceUrl) {
+        profiles.put(userID, new V2TIMUserFullInfo(userID, nickName, faceUrl));
+    }
+
+    /** The profile set for the chat id; one with no name and face for an id the server never set. */
+    V2TIMUserFullInfo profileOf(String userID) {
+        V2TIMUserFullInfo profile = profiles.get(userID);
+        return profile != null ? profile : new V2TIMUserFullInfo(userID, null, null);
     }
 
     /**

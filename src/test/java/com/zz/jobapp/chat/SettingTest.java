@@ -17,11 +17,13 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.zz.jobapp.R;
 import com.zz.jobapp.mvp.message.ChatSettingActivity;
+import com.zz.jobapp.mvp.mine.BlackActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -69,6 +71,9 @@ public class SettingTest {
                 V2TIMManager.getMessageManager().createTextMessage("在吗")));
         Activity again = Chat.launch(started);
         assertTrue(((Switch) again.findViewById(R.id.switch_black)).isChecked());
+        Activity blackList = Chat.launch(new Intent(RuntimeEnvironment.getApplication(), BlackActivity.class));
+        String bossName = (String) Chat.server.state().user("13911060001").get("realname");
+        Chat.until(() -> Chat.find(blackList.findViewById(R.id.recycler_view), bossName, true) != null);
 
         black.setChecked(false);
         Chat.toast("删除黑名单成功");

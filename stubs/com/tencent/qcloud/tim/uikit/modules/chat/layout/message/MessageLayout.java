@@ -1,6 +1,6 @@
 // Stand-in for the app's customised TUIKit (com.tencent.qcloud.tim.uikit): the list of a chat's messages, built in
-// code. Each row has the sender (tap: user icon click) and the bubble (long press: message long click); the app's chat
-// listeners draw custom messages.
+// code. Each row has the sender's avatar from its chat profile (tap: user icon click) and the bubble (long press: message
+// long click); the app's chat listeners draw custom messages.
 package com.tencent.qcloud.tim.uikit.modules.chat.layout.message;
 
 import android.content.Context;
@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -17,7 +18,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tim.uikit.base.TUIChatControllerListener;
 import com.tencent.qcloud.tim.uikit.base.TUIKitListenerManager;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.AbsChatLayout;
@@ -98,9 +103,20 @@ public class MessageLayout extends RecyclerView {
         row.removeAllViews();
         row.setGravity(info.isSelf() ? Gravity.END : Gravity.START);
 
-        TextView icon = new TextView(getContext());
-        icon.setText(info.getFromUser());
-        icon.setPadding(8, 8, 8, 8);
+        final ImageView icon = new ImageView(getContext());
+        int size = (int) (40 * getResources().getDisplayMetrics().density);
+        icon.setLayoutParams(new LinearLayout.LayoutParams(size, size));
+        icon.setBackgroundColor(Color.LTGRAY);
+        V2TIMManager.getInstance().getUsersInfo(Collections.singletonList(info.getFromUser()), new V2TIMValueCallback<List<V2TIMUserFullInfo>>() {
+            @Override
+            public void onSuccess(List<V2TIMUserFullInfo> profiles) {
+                Glide.with(icon).load(profiles.get(0).getFaceUrl()).into(icon);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
         icon.setOnClickListener(v -> {
             if (mOnItemLongClickListener != null) {
                 mOnItemLongClickListener.onUserIconClick(v, position, info);
