@@ -107,11 +107,18 @@ public class TalentTest {
         CompanyRun.boss(server, "13013130003", "3");
         CompanyRun.seeker(server, "13113131306", "3", "1995-03-01", "1");
         CompanyRun.seeker(server, "13113131307", "3", "1995-03-01", "1");
+        CompanyRun.seeker(server, "13113131308", "6", "1995-03-01", "1");
         Main2Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();
         shows(main.getWindow().getDecorView(), "用户1307");
         CompanyRun.tap(main.findViewById(R.id.iv_search));
         SearchCompanyActivity search = AppRun.follow(1000);
         View root = search.getWindow().getDecorView();
+
+        View words = search.findViewById(R.id.recycler_recommend);
+        shows(words, "Android");
+        CompanyRun.tap(CompanyRun.find(words, "Android"));
+        shows(root, "用户1308");
+        assertFalse(texts(root).contains("用户1307"));
 
         ((TextView) search.findViewById(R.id.et_search)).setText("擅长13113131306");
         CompanyRun.tap(search.findViewById(R.id.tv_search));

@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.daofeng.baselibrary.base.BaseMvpActivity;
 import com.daofeng.baselibrary.retrofit.exception.ApiException;
 import com.daofeng.baselibrary.retrofit.subscreber.ArraySubscriber;
@@ -451,7 +452,25 @@ public class SearchCompanyActivity extends BaseMvpActivity<TalentPresenter> impl
         ArraySubscriber<String> recommendSubscriber = new ArraySubscriber<String>() {
             @Override
             public void onSuccess(List<String> data) {
-
+                BaseQuickAdapter<String, BaseViewHolder> recommendAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.flow_item, data) {
+                    @Override
+                    protected void convert(@NotNull BaseViewHolder holder, String word) {
+                        ((TextView) holder.itemView).setText(word);
+                    }
+                };
+                // A recommended word is searched as a history tag is: without saving it to the history.
+                recommendAdapter.setOnItemClickListener(new OnItemClickListener() {
+                    @Override
+                    public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
+                        String str = (String) adapter.getItem(position);
+                        etSearch.setText(str);
+                        etSearch.setSelection(str.length());
+                        refresh();
+                        layoutContent.setVisibility(View.VISIBLE);
+                        layoutSearch.setVisibility(View.GONE);
+                    }
+                });
+                recyclerRecommend.setAdapter(recommendAdapter);
             }
 
             @Override
