@@ -98,6 +98,9 @@ public class TitleBar extends FrameLayout {
         rightImage.setImageDrawable(new IconDrawable(true, dp(24)));
         rightImage.setOnClickListener(listener);
         rightImage.setVisibility(VISIBLE);
+        LayoutParams textParams = (LayoutParams) rightText.getLayoutParams();
+        textParams.setMarginEnd(dp(48));
+        rightText.setLayoutParams(textParams);
     }
 
     /**
