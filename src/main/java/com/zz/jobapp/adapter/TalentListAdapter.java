@@ -48,7 +48,7 @@ public class TalentListAdapter extends BaseQuickAdapter<TalentListBean, BaseView
 
         ImageView ivSex = (ImageView) holder.getView(R.id.iv_sex);
         // Any sex value other than "1" shows the second icon.
-        if(item.sex.equals("1")) //男
+        if("1".equals(item.sex)) //男
             ivSex.setImageResource(R.mipmap.icon_talent_nan);
         else
             ivSex.setImageResource(R.mipmap.icon_talent_nv);
