@@ -69,9 +69,9 @@ public class ChatDialogController {
 				if (onItemLongClickListener != null) {
 					onItemLongClickListener.onMessageLongClick(v, position, messageInfo);
 				}
-				// Returning false leaves the long press unconsumed, so the click listener can
-				// still fire on release.
-				return false;
+				// Returning true consumes the long press, so the click listener does not
+				// fire on release.
+				return true;
 			}
 		});
 	}

@@ -3,10 +3,17 @@ package com.zz.jobapp.chat;
 import static com.zz.jobapp.Fixtures.api;
 import static com.zz.jobapp.Fixtures.params;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** The chat menu's custom messages and how the other side answers them by a tap: WeChat, phone, attachment resume (App opens
  * it in a browser; none is installed here). */
@@ -69,6 +78,15 @@ public class ExchangeTest {
         Chat.signIn(false);
         Activity seeker = Chat.openChat();
         Chat.until(() -> Chat.bubble(seeker, "[请求交换电话]\n13911020001") != null);
+        // A long press is no tap: it does not answer with the seeker's own number.
+        Dialog before = ShadowDialog.getLatestDialog();
+        View card = Chat.bubble(seeker, "[请求交换电话]");
+        long t = SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        card.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(before, ShadowDialog.getLatestDialog());
         Chat.tapBubble(seeker, "[请求交换电话]");
         assertEquals("13911020002", field(ShadowDialog.getLatestDialog()));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
