@@ -59,6 +59,10 @@ public class CompanyDetailTest {
         String bossUid = String.valueOf(server.state().user("13900000501").get("id"));
         LoginBean me = Seeker.signIn(server, "13900000502");
 
+        Activity gone = Robolectric.buildActivity(CompanyDetailActivity.class, new Intent().putExtra("company_id", "0")).setup().get();
+        AppRun.until(() -> "公司不存在".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        gone.findViewById(R.id.iv_collection).performClick();
+
         Activity page = Robolectric.buildActivity(CompanyDetailActivity.class, new Intent().putExtra("company_id", companyId)).setup().get();
         AppRun.until(() -> text(page, R.id.tv_company_name).equals("页面公司"), 5000);
         assertTrue(text(page, R.id.tv_guimo).startsWith("民营丨100-499人"));

@@ -296,9 +296,15 @@ public class CompanyDetailActivity extends BaseMvpActivity {
     public void onHeaderClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_collection:
+                if(model==null){
+                    return;
+                }
                 collection();
                 break;
             case R.id.iv_jubao:
+                if(model==null){
+                    return;
+                }
                 startActivity(new Intent(mContext, ReportCompanyActivity.class).putExtra("company_id", model.getId() + ""));
                 break;
             case R.id.tv_go_map:
