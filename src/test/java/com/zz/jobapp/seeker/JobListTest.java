@@ -13,6 +13,7 @@ import android.widget.NumberPicker;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.zz.jobapp.AppRun;
 import com.zz.jobapp.Fixtures;
@@ -25,6 +26,7 @@ import com.zz.jobapp.bean.JobCateRefreshEvent;
 import com.zz.jobapp.mvp.job.FilterActivity;
 import com.zz.jobapp.mvp.job.JobDetailActivity;
 import com.zz.jobapp.mvp.job.JobFragment;
+import com.zz.jobapp.utils.LoginUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -155,6 +157,12 @@ public class JobListTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         firstBecomes("20-50k");
+        // The second page fails once (the session has lapsed); loading again asks for it anew.
+        String token = LoginUtils.getToken();
+        LoginUtils.setToken("lapsed");
+        list().getLoadMoreModule().loadMoreToLoading();
+        AppRun.until(() -> list().getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail, 5000);
+        LoginUtils.setToken(token);
         loadUntil(11);
 
         click(R.id.tv_near);

@@ -376,6 +376,7 @@ public class JobChildFragment extends LazyMvpFragment<JobPresenter> implements J
 
     @Override
     public void loadMoreFail(ApiException e) {
+        page--;
         jobListAdapter.getLoadMoreModule().loadMoreFail();
     }
 
