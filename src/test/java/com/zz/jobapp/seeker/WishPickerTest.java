@@ -97,5 +97,11 @@ public class WishPickerTest {
         Seeker.clickRow(list(single, R.id.recycler_view), "制造");
         Seeker.clickRow(list(single, R.id.recycler_child), "汽车");
         assertEquals("汽车", picked(single, "bean").name);
+
+        Activity searched = Robolectric.buildActivity(WishIndustryActivity.class, new Intent().putExtra("type", "1")).setup().get();
+        search(searched, "保险");
+        AppRun.until(() -> list(searched, R.id.recycler_search).getAdapter() != null, 5000);
+        Seeker.clickRow(list(searched, R.id.recycler_search), "保险");
+        assertEquals("保险", picked(searched, "bean").name);
     }
 }

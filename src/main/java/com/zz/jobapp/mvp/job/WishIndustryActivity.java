@@ -236,6 +236,11 @@ public class WishIndustryActivity extends BaseMvpActivity {
                         JobCateBean bean = new JobCateBean();
                         bean.id = item.id;
                         bean.name = item.name;
+                        if ("1".equals(getIntent().getStringExtra("type"))) {
+                            setResult(-1, new Intent().putExtra("bean", (Serializable) bean));
+                            finish();
+                            return;
+                        }
                         addTags(bean);
                     }
                 });
