@@ -60,6 +60,10 @@ public class Tencent {
         token.setOpenId(openId);
     }
 
+    public String getOpenId() {
+        return token.getOpenId();
+    }
+
     static UiError noQQ(String request) {
         return new UiError(ERROR_QQ_NOT_INSTALLED, "未安装QQ", request + ": the QQ app is not installed");
     }

@@ -133,6 +133,9 @@ public class LoginActivity extends BaseMvpActivity {
                 mListener = new LogInListener();
                 if (!mTencent.isSessionValid()) {
                     mTencent.login(this, "all", mListener);
+                } else {
+                    uni = mTencent.getOpenId();
+                    getUserInfo();
                 }
                 break;
             case R.id.iv_wechat:
@@ -153,7 +156,7 @@ public class LoginActivity extends BaseMvpActivity {
             Log.e("qq", "onComplete");
             try {
                 JSONObject jsonObject = new JSONObject(response.toString());
-                uni = jsonObject.optString("access_token");
+                uni = jsonObject.optString("openid");
                 initOpenidAndToken((JSONObject) response);
                 getUserInfo();
             } catch (JSONException e) {
