@@ -73,6 +73,7 @@ public class MyChatFragment extends BaseFragment {
     LinearLayout layoutSearch;
 
     String type="";
+    private ConversationManagerKit.MessageUnreadWatcher unreadWatcher;
     @Override
     public int getLayoutId() {
         return R.layout.fragment_chat_list_my;
@@ -121,12 +122,13 @@ public class MyChatFragment extends BaseFragment {
     public void initListener() {
         // Any change in the unread count triggers a full reload of the list; the count itself is
         // not used.
-        ConversationManagerKit.getInstance().addUnreadWatcher(new ConversationManagerKit.MessageUnreadWatcher() {
+        unreadWatcher = new ConversationManagerKit.MessageUnreadWatcher() {
             @Override
             public void updateUnread(int count) {
                 refresh();
             }
-        });
+        };
+        ConversationManagerKit.getInstance().addUnreadWatcher(unreadWatcher);
         // The notice and customer service entries are only shown on the "all" tab
         if(!type.equals("3")){
             layoutNotice.setVisibility(View.GONE);
@@ -219,6 +221,15 @@ public class MyChatFragment extends BaseFragment {
         refresh();
         getNotice();
         getKefuLastMsg();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (unreadWatcher != null) {
+            ConversationManagerKit.getInstance().removeUnreadWatcher(unreadWatcher);
+            unreadWatcher = null;
+        }
+        super.onDestroyView();
     }
 
     private void refresh() {

@@ -42,6 +42,10 @@ public class ConversationManagerKit extends V2TIMConversationListener {
         watcher.updateUnread(mUnreadTotal);
     }
 
+    public void removeUnreadWatcher(MessageUnreadWatcher watcher) {
+        mUnreadWatchers.remove(watcher);
+    }
+
     @Override
     public void onTotalUnreadMessageCountChanged(long totalUnreadCount) {
         mUnreadTotal = (int) totalUnreadCount;
