@@ -42,7 +42,7 @@ public class SeeMeFragment extends BaseMvpFragment {
 
     MyJobListAdapter jobAdapter;
     /**
-     * The next page to request. It starts at 1 and only ever goes up.
+     * The next page to request. It starts at 1 and goes up, stepping back when a load-more fails.
      */
     private int page=1;
 
@@ -151,14 +151,16 @@ public class SeeMeFragment extends BaseMvpFragment {
             @Override
             public void onCodeError(int code, String msg) {
                 msgToast(msg);
-                // Puts load-more into its failed state. page keeps the value it had when this
-                // request was sent.
+                // Puts load-more into its failed state. page steps back so a retry asks for the
+                // same page again.
+                page--;
                 jobAdapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override
             public void onHttpError(ApiException apiE) {
                 msgToast(apiE.getMessage());
+                page--;
                 jobAdapter.getLoadMoreModule().loadMoreFail();
             }
         };
