@@ -132,12 +132,14 @@ public class CollectionCompanyFragment extends BaseFragment {
             public void onCodeError(int code, String msg) {
                 msgToast(msg);
                 // Marks the load-more footer as failed instead of ending paging.
+                page--;
                 jobAdapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override
             public void onHttpError(ApiException e) {
                 msgToast(e.getMessage());
+                page--;
                 jobAdapter.getLoadMoreModule().loadMoreFail();
             }
         };
