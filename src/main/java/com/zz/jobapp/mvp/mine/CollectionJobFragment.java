@@ -131,12 +131,14 @@ public class CollectionJobFragment extends BaseFragment {
             @Override
             public void onCodeError(int code, String message) {
                 msgToast(message);
+                page-=1;
                 jobAdapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override
             public void onHttpError(ApiException e) {
                 msgToast(e.getMessage());
+                page-=1;
                 jobAdapter.getLoadMoreModule().loadMoreFail();
             }
         };
