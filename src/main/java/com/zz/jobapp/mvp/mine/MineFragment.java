@@ -127,13 +127,14 @@ public class MineFragment extends LazyMvpFragment {
 
 
     /**
-     * The settings entry reads bean, which is only set after getInfo has succeeded.
+     * The settings entry reads bean, which is only set after getInfo has succeeded; before that it
+     * passes no is_hide, as the company side does.
      */
     @OnClick({R.id.iv_setting, R.id.iv_avatar,R.id.layout_want_boss, R.id.tv_my_resume, R.id.layout_resume, R.id.layout_job_wish,R.id.layout_help})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_setting:
-                startActivity(new Intent(mContext, SettingActivity.class).putExtra("is_hide",bean.getIs_hide()+""));
+                startActivity(new Intent(mContext, SettingActivity.class).putExtra("is_hide",bean==null?null:bean.getIs_hide()+""));
                 break;
             case R.id.iv_avatar:
                 startActivity(new Intent(mContext,MyInfoActivity.class));
