@@ -148,12 +148,14 @@ public class MyChatJobActivity extends BaseMvpActivity {
             @Override
             public void onCodeError(int code, String msg) {
                 msgToast(msg);
+                page--;
                 jobAdapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override
             public void onHttpError(ApiException t) {
                 msgToast(t.getMessage());
+                page--;
                 jobAdapter.getLoadMoreModule().loadMoreFail();
             }
         };
