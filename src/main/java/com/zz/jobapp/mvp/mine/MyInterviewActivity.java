@@ -113,7 +113,7 @@ public class MyInterviewActivity extends BaseMvpActivity {
     }
     /**
      * Appends the next page and drives the load-more footer: complete when rows arrive, end when
-     * the server reports no data, and fail on a code or HTTP error. The page counter is not rolled
+     * the server reports no data, and fail on a code or HTTP error. The page counter is rolled
      * back on failure.
      */
     private void loadmore() {
@@ -136,12 +136,14 @@ public class MyInterviewActivity extends BaseMvpActivity {
             @Override
             public void onCodeError(int code, String msg) {
                 msgToast(msg);
+                page--;
                 jobAdapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override
             public void onHttpError(ApiException e) {
                 msgToast(e.getMessage());
+                page--;
                 jobAdapter.getLoadMoreModule().loadMoreFail();
             }
         };
