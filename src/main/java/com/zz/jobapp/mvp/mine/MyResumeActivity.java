@@ -349,7 +349,7 @@ public class MyResumeActivity extends BaseMvpActivity {
             @Override
             public void onSuccess(List<MyResumeBean.ProjectBean> data) {
                 // Keeps model in step with the list that is displayed.
-                model.setProject(data);
+                if (model != null) model.setProject(data);
                 projectAdapter.setNewInstance(data);
             }
 
@@ -388,7 +388,7 @@ public class MyResumeActivity extends BaseMvpActivity {
             @Override
             public void onSuccess(List<MyResumeBean.ExpBean> data) {
                 // Keeps model in step with the displayed work list.
-                model.setExp(data);
+                if (model != null) model.setExp(data);
                 workAdapter.setNewInstance(data);
             }
 
@@ -430,7 +430,7 @@ public class MyResumeActivity extends BaseMvpActivity {
             @Override
             public void onSuccess(List<MyResumeBean.EducationBean> data) {
                 // Keeps model in step with the displayed education list.
-                model.setEducation(data);
+                if (model != null) model.setEducation(data);
                 educationAdapter.setNewInstance(data);
             }
 
