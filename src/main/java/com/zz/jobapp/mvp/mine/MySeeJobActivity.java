@@ -146,6 +146,7 @@ public class MySeeJobActivity extends BaseMvpActivity {
             @Override
             public void onCodeError(int errorCode, String msg) {
                 msgToast(msg);
+                page--;
                 // loadMoreFail leaves the footer in its failed state, from which the user can
                 // trigger the load again.
                 jobAdapter.getLoadMoreModule().loadMoreFail();
@@ -154,6 +155,7 @@ public class MySeeJobActivity extends BaseMvpActivity {
             @Override
             public void onHttpError(ApiException e) {
                 msgToast(e.getMessage());
+                page--;
                 jobAdapter.getLoadMoreModule().loadMoreFail();
             }
         };
