@@ -144,6 +144,7 @@ public class MySendJobActivity extends BaseMvpActivity {
             @Override
             public void onCodeError(int errorCode, String msg) {
                 msgToast(msg);
+                page--;
                 // loadMoreFail puts the footer into its failed state so the user can retry.
                 jobAdapter.getLoadMoreModule().loadMoreFail();
             }
@@ -151,6 +152,7 @@ public class MySendJobActivity extends BaseMvpActivity {
             @Override
             public void onHttpError(ApiException e) {
                 msgToast(e.getMessage());
+                page--;
                 jobAdapter.getLoadMoreModule().loadMoreFail();
             }
         };
