@@ -154,8 +154,10 @@ public class SettingTest {
         assertFalse(location.isChecked());
         long t = SystemClock.uptimeMillis();
         location.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        location.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
         assertFalse(location.isChecked());
         assertTrue(AppRun.nextStarted() != null);
+        assertNull(AppRun.nextStarted());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         PermissionActivity granted = open(PermissionActivity.class, new Intent());

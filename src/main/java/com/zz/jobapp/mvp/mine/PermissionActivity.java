@@ -55,7 +55,9 @@ public class PermissionActivity extends BaseMvpActivity {
         switchView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                XXPermissions.startPermissionActivity((Context) mContext, permission);
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    XXPermissions.startPermissionActivity((Context) mContext, permission);
+                }
                 // Returning true consumes the touch, so the switch's own toggle never runs. Its
                 // checked state changes only through setChecked in initData.
                 return true;
