@@ -169,9 +169,10 @@ public class WorkExprienceActivity extends BaseMvpActivity {
                 String content = data.getStringExtra("content");
                 tvContent.setText(content);
             } else if (requestCode == 1004) {
-                // A missing bean keeps the previous job text, but jobBean still becomes null.
-                jobBean = (JobCateBean) data.getSerializableExtra("bean");
-                if (jobBean != null) {
+                // A missing bean keeps the previous job text and the previous jobBean.
+                JobCateBean bean = (JobCateBean) data.getSerializableExtra("bean");
+                if (bean != null) {
+                    jobBean = bean;
                     tvZhiwei.setText(jobBean.name);
                 }
             } else if (requestCode == 1005) {
