@@ -255,7 +255,7 @@ public class CompanyVerify2Activity extends BaseMvpActivity {
                 break;
             case R.id.layout_desc:
                 startActivityForResult(new Intent(mContext, CompanyDescActivity.class)
-                        .putExtra("loginbean", loginBean).putExtra("content", model.getDesc()), 1004);
+                        .putExtra("loginbean", loginBean).putExtra("content", model == null ? null : model.getDesc()), 1004);
                 break;
             case R.id.layout_photo:
                 startActivityForResult(new Intent(mContext, CompanyPhotoActivity.class)
