@@ -134,12 +134,14 @@ public class LikeMeCompanyFragment extends BaseMvpFragment {
             @Override
             public void onCodeError(int code, String msg) {
                 // Marks this load as failed in the load-more module.
+                page--;
                 seemeAdapter.getLoadMoreModule().loadMoreFail();
                 msgToast(msg);
             }
 
             @Override
             public void onHttpError(ApiException e) {
+                page--;
                 seemeAdapter.getLoadMoreModule().loadMoreFail();
                 msgToast(e.getMessage());
             }
