@@ -100,7 +100,7 @@ public class MessageCompanyListFragment extends LazyMvpFragment {
                 for (V2TIMConversation conversation : v2TIMConversationResult.getConversationList()) {
                     // Matches on the user ID. Only a text message updates the row; other message
                     // types leave it as it was.
-                    if ("doctor1".equals(conversation.getUserID())) {
+                    if ("doctor1".equals(conversation.getUserID()) && conversation.getLastMessage() != null) {
                         V2TIMTextElem textElem = conversation.getLastMessage().getTextElem();
                         if (textElem != null) {
                             tvKefuLastMsg.setText(textElem.getText());
