@@ -114,12 +114,14 @@ public class SeeMeCompanyFragment extends BaseMvpFragment {
 
             @Override
             public void onCodeError(int code, String msg) {
+                page--;
                 seemeAdapter.getLoadMoreModule().loadMoreFail();
                 msgToast(msg);
             }
 
             @Override
             public void onHttpError(ApiException e) {
+                page--;
                 seemeAdapter.getLoadMoreModule().loadMoreFail();
                 msgToast(e.getMessage());
             }
