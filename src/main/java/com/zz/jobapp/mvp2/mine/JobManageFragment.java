@@ -157,13 +157,15 @@ public class JobManageFragment extends LazyMvpFragment {
 
             @Override
             public void onCodeError(int code, String error) {
-                // Marks the footer as failed. page keeps the number it was raised to.
+                // Marks the footer as failed. page goes back so a retry asks for the same page.
+                page--;
                 jobManageAdapter.getLoadMoreModule().loadMoreFail();
                 msgToast(error);
             }
 
             @Override
             public void onHttpError(ApiException e) {
+                page--;
                 jobManageAdapter.getLoadMoreModule().loadMoreFail();
                 msgToast(e.getMessage());
             }
