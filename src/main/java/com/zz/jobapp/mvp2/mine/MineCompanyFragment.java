@@ -156,7 +156,8 @@ public class MineCompanyFragment extends LazyMvpFragment {
                         hideLoading();
                         Log.e("IM退出登录", "成功");
                         LoginUtils.setCompanay(false);
-                        startActivity(new Intent(mContext, MainActivity.class));
+                        startActivity(new Intent(mContext, MainActivity.class)
+                                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                         // Only the MainActivity just started survives, so pressing back cannot
                         // return to company screens.
                         ActivityUtils.finishAllActivitiesExceptNewest();
@@ -167,7 +168,8 @@ public class MineCompanyFragment extends LazyMvpFragment {
                         hideLoading();
                         Log.e("IM退出登录", "失败" + errMsg + "--" + errMsg);
                         LoginUtils.setCompanay(false);
-                        startActivity(new Intent(mContext, MainActivity.class));
+                        startActivity(new Intent(mContext, MainActivity.class)
+                                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                         ActivityUtils.finishAllActivitiesExceptNewest();
                     }
                 });
