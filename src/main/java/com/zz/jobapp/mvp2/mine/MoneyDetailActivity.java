@@ -44,7 +44,7 @@ public class MoneyDetailActivity extends BaseMvpActivity {
     RecyclerView recyclerView;
     /**
      * Page number sent with every request. It starts at 1 and only the load-more listener changes
-     * it.
+     * it; a failed load-more steps it back.
      */
     int page=1;
     WalletAdapter walletAdapter;
@@ -167,12 +167,14 @@ public class MoneyDetailActivity extends BaseMvpActivity {
             @Override
             public void onCodeError(int code, String msg) {
                 msgToast(msg);
+                page--;
                 walletAdapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override
             public void onHttpError(ApiException ex) {
                 msgToast(ex.getMessage());
+                page--;
                 walletAdapter.getLoadMoreModule().loadMoreFail();
             }
         };
