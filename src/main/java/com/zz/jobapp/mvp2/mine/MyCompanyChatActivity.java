@@ -31,7 +31,8 @@ import java.util.Map;
 public class MyCompanyChatActivity extends BaseMvpActivity {
     RecyclerView recyclerView;
     /**
-     * Page sent with each request. It starts at 1 and only the load-more listener changes it.
+     * Page sent with each request. It starts at 1, the load-more listener advances it and a
+     * failed load-more steps it back.
      */
     int page=1;
     MyCompanyChatListAdapter companyAdapter;
@@ -131,12 +132,14 @@ public class MyCompanyChatActivity extends BaseMvpActivity {
 
             @Override
             public void onCodeError(int code, String msg) {
+                page--;
                 companyAdapter.getLoadMoreModule().loadMoreFail();
                 msgToast(msg);
             }
 
             @Override
             public void onHttpError(ApiException ex) {
+                page--;
                 companyAdapter.getLoadMoreModule().loadMoreFail();
                 msgToast(ex.getMessage());
             }
