@@ -31,7 +31,8 @@ import java.util.Map;
 public class MyCompanyCollectionActivity extends BaseMvpActivity {
     RecyclerView recyclerView;
     /**
-     * Page sent with each request. It starts at 1 and only the load-more listener changes it.
+     * Page sent with each request. It starts at 1, the load-more listener raises it and a failed
+     * load-more lowers it again.
      */
     int page=1;
     MyCompanyChatListAdapter companyAdapter;
@@ -130,12 +131,14 @@ public class MyCompanyCollectionActivity extends BaseMvpActivity {
 
             @Override
             public void onCodeError(int code, String msg) {
+                page--;
                 companyAdapter.getLoadMoreModule().loadMoreFail();
                 msgToast(msg);
             }
 
             @Override
             public void onHttpError(ApiException ex) {
+                page--;
                 companyAdapter.getLoadMoreModule().loadMoreFail();
                 msgToast(ex.getMessage());
             }
