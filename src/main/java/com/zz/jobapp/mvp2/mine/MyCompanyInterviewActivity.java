@@ -137,12 +137,14 @@ public class MyCompanyInterviewActivity extends BaseMvpActivity {
             @Override
             public void onCodeError(int code, String msg) {
                 // Reports the failure to the footer. Rows already appended stay in the list.
+                page--;
                 companyAdapter.getLoadMoreModule().loadMoreFail();
                 msgToast(msg);
             }
 
             @Override
             public void onHttpError(ApiException e) {
+                page--;
                 companyAdapter.getLoadMoreModule().loadMoreFail();
                 msgToast(e.getMessage());
             }
