@@ -142,12 +142,14 @@ public class StaffJobFragment extends LazyMvpFragment {
             @Override
             public void onCodeError(int state, String msg) {
                 // Marks the load-more state as failed and shows the server message.
+                page--;
                 jobManageAdapter.getLoadMoreModule().loadMoreFail();
                 msgToast(msg);
             }
 
             @Override
             public void onHttpError(ApiException e) {
+                page--;
                 jobManageAdapter.getLoadMoreModule().loadMoreFail();
                 msgToast(e.getMessage());
             }
