@@ -150,12 +150,14 @@ public class StaffManageFragment extends LazyMvpFragment {
 
             @Override
             public void onCodeError(int state, String msg) {
+                page--;
                 jobManageAdapter.getLoadMoreModule().loadMoreFail();
                 msgToast(msg);
             }
 
             @Override
             public void onHttpError(ApiException e) {
+                page--;
                 jobManageAdapter.getLoadMoreModule().loadMoreFail();
                 msgToast(e.getMessage());
             }
