@@ -226,6 +226,10 @@ public class JobTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         AppRun.until(() -> !texts(root).contains("科技园"), 8000);
         assertEquals(1, api().addressList(params("token", token)).blockingFirst().data.size());
+
+        list.findContainingItemView(CompanyRun.find(list, "广东省深圳市福田区深南大道")).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        AppRun.until(() -> !texts(root).contains("广东省深圳市福田区深南大道"), 8000);
     }
 
     /** Opens the picker of the row, turns its wheel to the position and confirms. */

@@ -107,7 +107,7 @@ public class AddressManageActivity extends BaseMvpActivity {
                     }
                 });
                 commonDialog.show();
-                return false;
+                return true;
             }
         });
     }
@@ -240,6 +240,7 @@ public class AddressManageActivity extends BaseMvpActivity {
             @Override
             public void onNoData() {
                 // No data and both error paths fall back to the same empty_search layout.
+                addressListAdapter.setNewInstance(null);
                 addressListAdapter.setEmptyView(R.layout.empty_search);
             }
 
