@@ -361,9 +361,10 @@ public class SearchCompany2Activity extends BaseMvpActivity<TalentPresenter> imp
                     @Override
                     public void onSure(CateListBean bean) {
                         tvCate.setText(bean.name);
-                        // Only the label and id change here. The next refresh or load-more sends
+                        // The label and id change here, then the list reloads from page 1 with
                         // the new job_cate_id.
                         job_cate_id = bean.id;
+                        refresh();
                     }
                 });
 
@@ -428,6 +429,7 @@ public class SearchCompany2Activity extends BaseMvpActivity<TalentPresenter> imp
 
     @Override
     public void loadMoreFail(ApiException ex) {
+        page--;
         jobListAdapter.getLoadMoreModule().loadMoreFail();
     }
 
