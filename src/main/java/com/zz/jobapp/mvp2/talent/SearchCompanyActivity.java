@@ -531,6 +531,7 @@ public class SearchCompanyActivity extends BaseMvpActivity<TalentPresenter> impl
 
     @Override
     public void loadMoreFail(ApiException e) {
+        page--;
         jobListAdapter.getLoadMoreModule().loadMoreFail();
     }
 
