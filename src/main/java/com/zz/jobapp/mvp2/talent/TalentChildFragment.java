@@ -254,6 +254,7 @@ public class TalentChildFragment extends LazyMvpFragment<TalentPresenter> implem
 
     @Override
     public void loadMoreFail(ApiException apiEx) {
+        page -= 1;
         jobListAdapter.getLoadMoreModule().loadMoreFail();
     }
 
