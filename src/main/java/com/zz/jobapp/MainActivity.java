@@ -147,6 +147,12 @@ public class MainActivity extends BaseMvpActivity implements ConversationManager
         ConversationManagerKit.getInstance().addUnreadWatcher(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        ConversationManagerKit.getInstance().removeUnreadWatcher(this);
+        super.onDestroy();
+    }
+
     //消息数量变化回调
     @Override
     public void updateUnread(int count) {

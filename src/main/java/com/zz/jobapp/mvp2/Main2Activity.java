@@ -135,6 +135,12 @@ public class Main2Activity extends BaseMvpActivity implements ConversationManage
     }
 
     @Override
+    protected void onDestroy() {
+        ConversationManagerKit.getInstance().removeUnreadWatcher(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void updateUnread(int i) {
         if (navigationBar != null) {
             navigationBar.setMsgPointCount(1, i);
