@@ -157,7 +157,7 @@ public class MyChatFragment extends BaseFragment {
             @Override
             public void onSuccess(V2TIMConversationResult v2TIMConversationResult) {
                 for(V2TIMConversation item:v2TIMConversationResult.getConversationList()){
-                    if(item.getUserID().equals("doctor1")){
+                    if(item.getUserID().equals("doctor1")&&item.getLastMessage()!=null){
                              // Only a text last message updates the preview; other message kinds
                              // keep the previous text.
                              V2TIMTextElem textElem =item.getLastMessage().getTextElem();
