@@ -50,9 +50,10 @@ public class ToPersonActivity extends BaseMvpActivity {
     public void onViewClicked() {
         //切换到个人登录
         LoginUtils.setCompanay(false);
-        // The flag is cleared before the launch so MainActivity starts in personal mode.
-        // Afterwards every activity except the newest is finished.
-        startActivity(new Intent(mContext, MainActivity.class));
+        // The flag is cleared before the launch so MainActivity starts in personal mode, in a
+        // cleared task, so that back cannot return to company screens.
+        startActivity(new Intent(mContext, MainActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         ActivityUtils.finishAllActivitiesExceptNewest();
     }
 }
