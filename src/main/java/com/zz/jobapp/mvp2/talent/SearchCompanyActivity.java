@@ -414,8 +414,9 @@ public class SearchCompanyActivity extends BaseMvpActivity<TalentPresenter> impl
                     @Override
                     public void onSure(CateListBean bean) {
                         tvCate.setText(bean.name);
-                        // A chosen category is stored for the next search request.
+                        // A chosen category reloads the list from page 1, as the other pickers do.
                         job_cate_id = bean.id;
+                        refresh();
                     }
                 });
                 picker3.show();
