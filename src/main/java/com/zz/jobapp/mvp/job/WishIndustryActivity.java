@@ -213,7 +213,7 @@ public class WishIndustryActivity extends BaseMvpActivity {
         Map<String, String> map = new HashMap<>();
         map.put("token", LoginUtils.getToken());
         map.put("search", keyword);
-        ArraySubscriber<SearchJobListBean> subscubercRollback = new ArraySubscriber<SearchJobListBean>() {
+        ArraySubscriber<SearchJobListBean> subscriber = new ArraySubscriber<SearchJobListBean>() {
             @Override
             public void onAfter() {
                 super.onAfter();
@@ -266,7 +266,7 @@ public class WishIndustryActivity extends BaseMvpActivity {
         RetrofitEngine.getInstence().API().searchIndustry(map).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
-                subscribe(subscubercRollback);
+                subscribe(subscriber);
     }
 
 
@@ -274,7 +274,7 @@ public class WishIndustryActivity extends BaseMvpActivity {
         showLoading();
         Map<String, String> map = new HashMap<>();
         map.put("token", LoginUtils.getToken());
-        ArraySubscriber<JobCateBean> subscubercRollback = new ArraySubscriber<JobCateBean>() {
+        ArraySubscriber<JobCateBean> subscriber = new ArraySubscriber<JobCateBean>() {
             @Override
             public void onAfter() {
                 super.onAfter();
@@ -305,6 +305,6 @@ public class WishIndustryActivity extends BaseMvpActivity {
         RetrofitEngine.getInstence().API().industryList(map).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
-                subscribe(subscubercRollback);
+                subscribe(subscriber);
     }
 }

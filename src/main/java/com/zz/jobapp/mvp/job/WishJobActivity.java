@@ -130,7 +130,7 @@ public class WishJobActivity extends BaseMvpActivity {
         showLoading();
         Map<String, String> map = new HashMap<>();
         map.put("token", LoginUtils.getToken());
-        ArraySubscriber<JobCateBean> subscubercRollback = new ArraySubscriber<JobCateBean>() {
+        ArraySubscriber<JobCateBean> subscriber = new ArraySubscriber<JobCateBean>() {
             @Override
             public void onAfter() {
                 super.onAfter();
@@ -163,7 +163,7 @@ public class WishJobActivity extends BaseMvpActivity {
         RetrofitEngine.getInstence().API().jobCateList(map).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
-                subscribe(subscubercRollback);
+                subscribe(subscriber);
     }
 
     private void search(String keyword) {
@@ -171,7 +171,7 @@ public class WishJobActivity extends BaseMvpActivity {
         Map<String, String> map = new HashMap<>();
         map.put("token", LoginUtils.getToken());
         map.put("search", keyword);
-        ArraySubscriber<SearchJobListBean> subscubercRollback = new ArraySubscriber<SearchJobListBean>() {
+        ArraySubscriber<SearchJobListBean> subscriber = new ArraySubscriber<SearchJobListBean>() {
             @Override
             public void onAfter() {
                 super.onAfter();
@@ -216,7 +216,7 @@ public class WishJobActivity extends BaseMvpActivity {
         RetrofitEngine.getInstence().API().searchJob(map).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
-                subscribe(subscubercRollback);
+                subscribe(subscriber);
     }
 
     private void showPopWindow(List<JobCateBean> child) {

@@ -171,7 +171,7 @@ public class CompanyUserInfoActivity extends BaseMvpActivity {
         Map<String, String> map = new HashMap<>();
         map.put("token", LoginUtils.getToken());
         // On failure only a toast is shown, and the views keep their layout defaults.
-        ModelSubscriber<StaffInfoBean> subsribe = new ModelSubscriber<StaffInfoBean>() {
+        ModelSubscriber<StaffInfoBean> subscriber = new ModelSubscriber<StaffInfoBean>() {
             @Override
             public void onSuccess(StaffInfoBean info) {
                 setInfo(info);
@@ -190,7 +190,7 @@ public class CompanyUserInfoActivity extends BaseMvpActivity {
         RetrofitEngine.getInstence().API().staffInfo(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subsribe);
+                .subscribe(subscriber);
     }
 
     /**
