@@ -1,6 +1,5 @@
 package com.zz.jobapp.mvp.login;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -375,9 +374,9 @@ public class VerifyActivity extends BaseMvpActivity {
                                 }
                             }
                             if (type == 1) {
-                                Glide.with((Activity) mActivity).load(cardZheng).into(ivZheng);
+                                Glide.with(mActivity).load(cardZheng).into(ivZheng);
                             } else {
-                                Glide.with((Activity) mActivity).load(cardFan).into(ivFan);
+                                Glide.with(mActivity).load(cardFan).into(ivFan);
                             }
                         }
 

@@ -1,6 +1,5 @@
 package com.zz.jobapp.mvp.mine;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -292,7 +291,7 @@ public class MyInfoActivity extends BaseMvpActivity {
                             }
                         }
                         // This is a preview only; nothing is sent until save.
-                        Glide.with((Activity) mActivity).load(avatarFile).into(ivAvatar);
+                        Glide.with(mActivity).load(avatarFile).into(ivAvatar);
 
                     }
 

@@ -1,6 +1,5 @@
 package com.zz.jobapp.mvp.mine;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
@@ -56,7 +55,7 @@ public class PermissionActivity extends BaseMvpActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    XXPermissions.startPermissionActivity((Context) mContext, permission);
+                    XXPermissions.startPermissionActivity(mContext, permission);
                 }
                 // Returning true consumes the touch, so the switch's own toggle never runs. Its
                 // checked state changes only through setChecked in initData.

@@ -1,6 +1,5 @@
 package com.zz.jobapp.mvp2.mine;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -226,7 +225,7 @@ public class CompanyUserInfoActivity extends BaseMvpActivity {
                             }
                             // Shows the local file at once. Nothing is uploaded until save is
                             // pressed.
-                            Glide.with((Activity) mActivity).load(avatarFile).into(ivAvatar);
+                            Glide.with(mActivity).load(avatarFile).into(ivAvatar);
                         }
                     }
 

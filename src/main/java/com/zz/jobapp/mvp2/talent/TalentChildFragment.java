@@ -1,7 +1,6 @@
 package com.zz.jobapp.mvp2.talent;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -300,7 +299,7 @@ public class TalentChildFragment extends LazyMvpFragment<TalentPresenter> implem
                         if (never) {
                             msgToast("被永久拒绝授权，请手动授予权限");
                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
-                            XXPermissions.startPermissionActivity((Context) mContext, permissions);
+                            XXPermissions.startPermissionActivity(mContext, permissions);
                         } else {
                             msgToast("获取限失败");
                         }
