@@ -100,9 +100,9 @@ public class WishIndustryActivity extends BaseMvpActivity {
         mTitleBar.setRightText("保存", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // -1 is Activity.RESULT_OK. The cast selects the Serializable overload of
-                // putExtra. Saving with no picks returns an empty list.
-                setResult(-1, new Intent().putExtra("list", (Serializable) tagList));
+                // The cast selects the Serializable overload of putExtra. Saving with no picks
+                // returns an empty list.
+                setResult(RESULT_OK, new Intent().putExtra("list", (Serializable) tagList));
                 finish();
             }
         });
@@ -151,7 +151,7 @@ public class WishIndustryActivity extends BaseMvpActivity {
                         // never reaches tagList.
                         String type = getIntent().getStringExtra("type");
                         if ("1".equals(type)) {
-                            setResult(-1, new Intent().putExtra("bean", (Serializable) childAdapter.getItem(position)));
+                            setResult(RESULT_OK, new Intent().putExtra("bean", childAdapter.getItem(position)));
                             finish();
                             return;
                         }
@@ -237,7 +237,7 @@ public class WishIndustryActivity extends BaseMvpActivity {
                         bean.id = item.id;
                         bean.name = item.name;
                         if ("1".equals(getIntent().getStringExtra("type"))) {
-                            setResult(-1, new Intent().putExtra("bean", (Serializable) bean));
+                            setResult(RESULT_OK, new Intent().putExtra("bean", bean));
                             finish();
                             return;
                         }

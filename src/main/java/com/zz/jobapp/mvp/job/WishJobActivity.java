@@ -192,7 +192,7 @@ public class WishJobActivity extends BaseMvpActivity {
                         bean.id = item.id;
                         bean.name = item.name;
                         // A search pick finishes right away without going through the popup.
-                        setResult(-1, new Intent().putExtra("bean", bean));
+                        setResult(RESULT_OK, new Intent().putExtra("bean", bean));
                         finish();
                     }
                 });
@@ -252,7 +252,7 @@ public class WishJobActivity extends BaseMvpActivity {
                     @Override
                     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         JobCateBean item = childAdapter.getItem(position);
-                        setResult(-1, new Intent().putExtra("bean", item));
+                        setResult(RESULT_OK, new Intent().putExtra("bean", item));
                         // The popup is dismissed before finish so its window is not left attached
                         // to a finishing activity.
                         customPopWindow.dissmiss();
