@@ -225,10 +225,8 @@ public class MyChatFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        if (unreadWatcher != null) {
-            ConversationManagerKit.getInstance().removeUnreadWatcher(unreadWatcher);
-            unreadWatcher = null;
-        }
+        // initListener adds a new watcher each time the view is made again.
+        ConversationManagerKit.getInstance().removeUnreadWatcher(unreadWatcher);
         super.onDestroyView();
     }
 
