@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.app.Dialog;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.zz.jobapp.AppRun;
+import com.zz.jobapp.MainActivity;
 import com.zz.jobapp.R;
 import com.zz.jobapp.mvp2.Main2Activity;
 import com.zz.jobapp.mvp2.mine.VipActivity;
@@ -34,7 +36,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import backend.BackendServer;
 
@@ -135,6 +146,36 @@ public class TalentTest {
         CompanyRun.tap(search.findViewById(R.id.tv_search));
         AppRun.until(() -> !ShadowDialog.getLatestDialog().isShowing(), 8000);
         assertTrue(texts(root).contains("用户1306"));
+    }
+
+    @Test
+    public void leavingEitherMainScreenBeforeTheCategoriesArriveDropsTheirReply() throws Exception {
+        BackendServer server = AppRun.server();
+        CompanyRun.boss(server, "13013130004", "3");
+        // requests wait on a closed gate until the screen is gone
+        CountDownLatch gate = new CountDownLatch(1);
+        ExecutorService io = Executors.newSingleThreadExecutor();
+        io.execute(() -> {
+            try {
+                gate.await();
+            } catch (InterruptedException ignored) {
+            }
+        });
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io));
+        // a reply's crash on the main thread reaches Rx's error handler
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            Robolectric.buildActivity(Main2Activity.class).setup().pause().stop().destroy();
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+            gate.countDown();
+            io.shutdown();
+            assertTrue(io.awaitTermination(8, TimeUnit.SECONDS));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("[]", crashes.toString());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     /** Drags the thumb at one age of the 16–60 slider to another. */

@@ -58,6 +58,7 @@ public class JobFragment extends BaseMvpFragment {
     @BindView(R.id.svier_pager)
     SViewPager svierPager;
     IndicatorViewPager indicatorViewPager;
+    ArraySubscriber<CateListBean> subscriber;
 
     @Override
     protected Boolean isEventBus() {
@@ -77,6 +78,13 @@ public class JobFragment extends BaseMvpFragment {
     @Override
     protected void initListener() {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        // a reply that comes after the view is gone would need a detached fragment's child manager
+        subscriber.dispose();
+        super.onDestroyView();
     }
 
     @Override
@@ -169,7 +177,7 @@ public class JobFragment extends BaseMvpFragment {
     private void getInfo() {
         Map<String, String> map = new HashMap<>();
         map.put("token", LoginUtils.getToken());
-        ArraySubscriber<CateListBean> subscriber = new ArraySubscriber<CateListBean>() {
+        subscriber = new ArraySubscriber<CateListBean>() {
             @Override
             public void onNoData() {
             }

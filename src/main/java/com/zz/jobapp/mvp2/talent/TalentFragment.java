@@ -54,6 +54,7 @@ public class TalentFragment extends BaseFragment {
 
 
     IndicatorViewPager indicatorViewPager;
+    ArraySubscriber subscriber;
 
 
     @Override
@@ -167,7 +168,7 @@ public class TalentFragment extends BaseFragment {
         map.put("token", LoginUtils.getToken());
 
 
-        ArraySubscriber subscriber = new ArraySubscriber<CateListBean>() {
+        subscriber = new ArraySubscriber<CateListBean>() {
             @Override
             public void onSuccess(List<CateListBean> list) {
                 // Every success installs a new TabAdapter, so reloading after a sort change
@@ -206,6 +207,13 @@ public class TalentFragment extends BaseFragment {
     @Override
     protected void initListener() {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        // a reply that comes after the view is gone would need a detached fragment's child manager
+        subscriber.dispose();
+        super.onDestroyView();
     }
 
 
