@@ -23,6 +23,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -77,10 +78,11 @@ public class CompanyProfileTest {
         click(type, R.id.layout_type);
         dialog().findViewById(R.id.tv_sure).performClick();
         click(type, R.id.layout_guimo);
+        ((NumberPicker) dialog().findViewById(R.id.wheel_first)).setValue(4);
         dialog().findViewById(R.id.tv_sure).performClick();
         titleRight(type);
         back(profile, type);
-        AppRun.until(() -> "国企|0-20人|".equals(text(profile, R.id.tv_company_info)), 8000);
+        AppRun.until(() -> "国企|1000-9999人|".equals(text(profile, R.id.tv_company_info)), 8000);
 
         Activity welfare = open(profile, R.id.layout_fuli);
         click(welfare, R.id.iv_welfare_add);

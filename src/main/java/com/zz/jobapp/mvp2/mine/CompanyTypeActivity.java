@@ -127,6 +127,7 @@ public class CompanyTypeActivity extends BaseMvpActivity {
                 list.add("20-99人");
                 list.add("100-499人");
                 list.add("500-999人");
+                list.add("1000-9999人");
                 list.add("10000人以上");
                 CommonPicker picker = new CommonPicker(mContext, list);
                 picker.setListener(new CommonPicker.PickerConfirmListener() {
