@@ -65,10 +65,10 @@ public class ImagePreManage {
     public void startImagesPre(List<CompanyPhotoBean> urlList, int index) {
         List imageInfoList = new ArrayList<>();
         for (int i = 0; i < urlList.size(); i++) {
-            // Both branches build the same bean, so every entry is handled as an image URL,
-            // whatever its extension.
+            // A video entry also carries its address as the video URL, so the preview offers to
+            // play it.
             if (urlList.get(i).image.endsWith(".mp4") || urlList.get(i).image.endsWith(".avi")) {
-                imageInfoList.add(new PreImageBean(urlList.get(i).image));
+                imageInfoList.add(new PreImageBean(urlList.get(i).image, urlList.get(i).image));
             } else {
                 imageInfoList.add(new PreImageBean(urlList.get(i).image));
             }

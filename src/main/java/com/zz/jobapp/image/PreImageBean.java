@@ -28,9 +28,15 @@ public class PreImageBean implements IThumbViewInfo {
 
     private String url;
     private Rect rect;
+    private String videoUrl;
 
     public PreImageBean(String url) {
         this.url = url;
+    }
+
+    public PreImageBean(String url, String videoUrl) {
+        this.url = url;
+        this.videoUrl = videoUrl;
     }
 
     @Override
@@ -58,20 +64,22 @@ public class PreImageBean implements IThumbViewInfo {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The write order is url, then rect. The parcel constructor must read in the same order,
-        // or both fields come back wrong.
+        // The write order is url, rect, then videoUrl. The parcel constructor must read in the same
+        // order, or the fields come back wrong.
         dest.writeString(this.url);
         dest.writeParcelable(this.rect, 0);
+        dest.writeString(this.videoUrl);
     }
 
     @Override
     public String getVideoUrl() {
-        // Always null, so these entries never report a video URL of their own.
-        return null;
+        // Null for a plain picture.
+        return videoUrl;
     }
 
     private PreImageBean(Parcel in) {
         this.url = in.readString();
         this.rect = (Rect) in.readParcelable(Rect.class.getClassLoader());
+        this.videoUrl = in.readString();
     }
 }
