@@ -134,12 +134,10 @@ public class FaceVerifyManager {
 
                             //生成签名
                             List<String> cond = new ArrayList<>();
-                            JSONArray jsonArray2 = rootJson.getJSONArray("tickets");
-                            for (int j = 0; j < jsonArray2.length(); j++) {
-                                JSONObject jsonObject2 = jsonArray2.getJSONObject(j);
-                                String tic = jsonObject2.optString("value");
-                                cond.add(tic);
-                            }
+                            cond.add(appId);
+                            cond.add(LoginUtils.getUid());
+                            cond.add(nonce);
+                            cond.add("1.0.0");
                             get(sign(cond, ticket));
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -197,6 +195,7 @@ public class FaceVerifyManager {
 
     //获取FaceId（JSON请求）
     private void get(String sign) {
+        this.sign = sign;
         Map map = new HashMap();
         map.put("webankAppId", appId);
         map.put("orderNo", orderNum);
@@ -229,6 +228,11 @@ public class FaceVerifyManager {
                     public void onResponse(Call call, Response response) throws IOException {
                         String body = response.body().string();
                         Log.e(TAG, "onResponse: body = " + body );
+                        try {
+                            startFace(new JSONObject(body).getJSONObject("result").optString("faceId"));  //启动人脸识别
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
     }
