@@ -33,6 +33,7 @@ public class DotIndicator extends View {
 
     public void setCount(int count) {
         this.count = count;
+        requestLayout();
         invalidate();
     }
 
